@@ -1,6 +1,6 @@
 package Dp4;
 
-public abstract class Streams implements OutStream {
+public abstract class Streams implements Streams_Stream {
 
     String newLine = "\n";
     

@@ -30,6 +30,7 @@ public final class stresc extends NTprocedure
 				y_Prs.A = (c0 != '\000') ;
 				t0.append (c0) ; t2.append (c0) ;
 			}
+			if (y_Prs.A) y_Prs.acc () ;
 		}
 		// Results are set only on success. Otherwise the trgts defaults remain.
 		if (y_Prs.A)
