@@ -91,7 +91,7 @@ public class UsePanel extends AbstractApplicationPanel implements ActionListener
   public void run() {
     updateData();
     // An empty root name stops the run before any translator is made or used.
-    if (((String)tf.getSelectedItem()).length() == 0) { OP.WrStr("*** No root specified ***\n"); return; }
+    if (((String)tf.getSelectedItem()).length() == 0) { OP.WrStr("*** No root specified ***\n"); updateMenu(); return; }
 
     getTranslator();
     if (isCheck) NTprocMonT.set(translator, new Check());
