@@ -113,7 +113,7 @@ public class MainData {
       d.frame.getContentPane().add(sp, BorderLayout.CENTER);
       d.frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
       d.frame.addWindowListener(new WindowAdapter() { public void windowClosing(WindowEvent e) { d.exit(); } });
-      d.frame.setSize(1000, 700); d.frame.setVisible(true);
+      d.frame.setSize(1000, 700); d.frame.setVisible(true); sp.setDividerLocation(0.75);
     });
   }
 } // /class MainData
