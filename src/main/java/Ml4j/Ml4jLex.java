@@ -163,7 +163,7 @@ public final class Ml4jLex extends NTprocedure
           char ch= P.AC();
           // A second quote right after a first one stands for one quote, so 'it''s' gives it's and
           // '' gives an empty string. The closing quote is accepted, and the first character after
-          // it ends the loop without being consumed.
+          // it ends the loop without being consumed; the end of the source ends it unclosed.
           if (ch==ActCh) {
             if (!delim) {
               delim= true;
@@ -171,7 +171,8 @@ public final class Ml4jLex extends NTprocedure
               str.append(ch);
               delim= false;
             }
-          } else if (delim) {
+          } else if (delim || ch=='\0') {
+            P.A=delim;
             break;
           } else if (ch=='"') {
             // A double quote is stored already escaped, so trg0 holds the escaped text too.
