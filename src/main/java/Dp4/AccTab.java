@@ -96,8 +96,10 @@ public class AccTab  {
 					} else {
 						ch = (char) c;
 						// Characters at or below a space separate words and are never stored.
-						if (ch > ' ')
+						if (ch > ' ') {
+							if (i == ac.length) ac = java.util.Arrays.copyOf(ac, 2 * i);
 							ac[i++] = ch;
+						}
 					}
 				} catch (IOException ioex) {
 					Log.log(2, "Add/read "+filename, ioex);
@@ -107,14 +109,19 @@ public class AccTab  {
 			// Runs of separators give i == 0, so no empty string is inserted.
 			if (i != 0) Insert(String.copyValueOf(ac, 0, i));
 		}
+		try {
+			fn.close();
+		} catch (IOException ioex) {
+			Log.log(2, "Add/close "+filename, ioex);
+		}
 	}
 
 
 
 	/**
-	 * One word buffer per instance, reused by every Add call.
+	 * One word buffer per instance, reused by every Add call and grown for a longer word.
 	 */
-	private final char ac[] = new char[256];
+	private char ac[] = new char[256];
 
 
 	/**

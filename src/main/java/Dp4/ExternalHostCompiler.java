@@ -1,6 +1,6 @@
 package Dp4;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * java compiler utility
@@ -26,23 +26,24 @@ public class ExternalHostCompiler implements HostCompiler, Runnable {
 		exitCode = Integer.MAX_VALUE;
 		try {
 			proc = Runtime.getRuntime().exec(cmdarray);
-			InputStream errorStream = proc.getErrorStream();
+			InputStreamReader errorStream = new InputStreamReader(proc.getErrorStream());
 			// The waiter thread sets exitCode while this thread drains stderr, so javac cannot
 			// block on a full error pipe.
 			Thread thread = new Thread(this);
 			thread.start();
+			int l;
 			do {
-				byte[] bb = new byte[128];
-				int l = errorStream.read(bb);
+				char[] bb = new char[128];
+				l = errorStream.read(bb);
 				for (int i = 0; i < l; i++) {
-					// Each byte becomes one char; there is no charset decoding.
-					sb.append((char)bb[i]);
+					// The messages are decoded with the platform charset.
+					sb.append(bb[i]);
 				}
 				// At end of stream, waits for the waiter so that exitCode is set.
 				if (l == -1) {
 					thread.join();
 				}
-			} while (exitCode == Integer.MAX_VALUE);
+			} while (l != -1);
 		} catch (Exception e) {
 			OP.WrStr("Exception :" + e);
 		}

@@ -19,7 +19,7 @@ public class FileTrg extends Streams implements OutStream {
 	public FileTrg(String s) {
 		newLine =NL;
 		sn = s;
-		// "con", in any case, writes to System.out; Close then closes System.out.
+		// "con", in any case, writes to System.out; Close then only flushes it.
 		if("con".equalsIgnoreCase(s))
 			fn = System.out;
 		else {
@@ -70,7 +70,8 @@ public class FileTrg extends Streams implements OutStream {
 
 	public void Close() {
 		try {
-			fn.close();
+			if (fn == System.out) fn.flush();
+			else fn.close();
 		} catch (IOException ioex) {
 			OP.WrStr("'"+sn+"'"+ioex+"\n");
 		}

@@ -138,7 +138,7 @@ public class Files implements InStream {
       file = new RandomAccessFile(bFile, "r"); // "r" - for reading
       fileState=1;
       if (log.isLogEnabled(-1))  log.log(-1,"created:" + fileName);
-      streamName=bFile.getName();
+      streamName=fileName;
     } catch (FileNotFoundException ioex) {
       fileState=2;
       log.log(-1,"createFile " + fileName, ioex);
@@ -162,7 +162,7 @@ public class Files implements InStream {
 
   public void Open() {
     // A file in state 2 is never reopened. If Close dropped the handle, the file is reopened from
-    // streamName, which holds only the last path element.
+    // streamName, which holds the name it was opened with.
     if (fileState<2) {
       ioEx = null;
       if (file == null) { // not Inited yet

@@ -85,7 +85,7 @@ public class Tools {
         	log.log(-1, "execTranslate("+ translator + ","+s+","+ROOT.getCurrentName()+")" );
         
         // The flag starts true and is replaced by the parser's acceptance flag after a completed
-        // parse.
+        // parse; a parse that throws clears it.
         translator.setOk(true);
         
         try { 
@@ -108,6 +108,7 @@ public class Tools {
 
         } catch (Throwable e) {
 			OP.WrStr(" *** " + e + "\n");
+			translator.setOk(false);
 			
             if (Base.LogLevel.get(13)) {
                 OutputStream b = new ByteArrayOutputStream(1000);

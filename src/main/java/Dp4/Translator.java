@@ -332,7 +332,7 @@ public class Translator {
         return result;
     }
 
-    public static Translator createTranslator() {
+    public static synchronized Translator createTranslator() {
         Translator result = new Translator("Translator " + ++trcount);
         fireTranslatorCreated(result);
         return result;

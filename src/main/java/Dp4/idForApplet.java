@@ -37,6 +37,7 @@ public final class idForApplet extends NTprocedure {
       // Rest des Bezeichners
       while (Character.isLetterOrDigit(c = prs.AC())) {
         prs.acc();
+        if (n == chars.length) chars = java.util.Arrays.copyOf(chars, 2 * n);
         chars[n++] = c;
       }
     }

@@ -91,9 +91,9 @@ public class identToMl4 extends NTprocedure {
       /* Jeden weiteren Unterstrich entfernen und das folgende Zeichen
       in Großschreibung wandeln.
       */
-      int len = n + 1;
-      // n restarts at -1 and tracks the write position, which never passes the read position i.
-      // For example "my_var" (n=6) becomes "myVar" with n=5.
+      int len = n;
+      // n restarts at -1 and tracks the last write position, which never passes the read position
+      // i. For example "my_var" (n=6) becomes "myVar" with n=4.
       n = -1;
       for (int i = 0; i < len; ++i) {
         char ch = chars[i];
@@ -109,8 +109,7 @@ public class identToMl4 extends NTprocedure {
         }
         chars[n] = ch;
       }
-      // Copies only up to n, which leaves out the slot written in the loop's last pass.
-      String symbol = String.copyValueOf(chars, 0, n);
+      String symbol = String.copyValueOf(chars, 0, n + 1);
 
       String unconverted = symbol;
       // Only trg0 is shortened. With validChars 4, "myVariable" gives trg0 "MYVA" when isCap() is

@@ -32,7 +32,8 @@ public final class number extends NTprocedure
 }
   y_Prs.DelB();
   if (y_Prs.A)
-  {	y_Prs.SetB () ;y_Prs.SetB () ;
+  {	int l = ns.length () ; // an exponent given up is cut off again
+	y_Prs.SetB () ;y_Prs.SetB () ;
 // switch (1) always enters case 1 and falls through. break leaves on the first letter that
 // matches, and default marks failure with c = 0.
 switch (1) {
@@ -105,6 +106,7 @@ if (y_Prs.A)
  }
 if (!y_Prs.A)
  { y_Prs.BckTr();
+ns.setLength (l) ;
  }
 y_Prs.DelB();
  }

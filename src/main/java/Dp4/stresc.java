@@ -23,7 +23,6 @@ public final class stresc extends NTprocedure
 					y_Prs.acc () ;
 					// Drops the escaping backslash from t0, so "a\"b" gives a"b there.
 					t0.deleteCharAt(t0.length() - 1) ;
-					t2.append(c0) ;
 				}
 				// m2 marks a pending escape. A doubled backslash escapes nothing.
 				m2 = (c0 == '\\' && !m2) ;

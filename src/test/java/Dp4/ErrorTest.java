@@ -24,6 +24,20 @@ public class ErrorTest {
   }
 
   @Test
+  public void procedureThatThrows() throws Exception {
+    Translator t = Translator.createTranslator();
+    NonTerm nt = t.registNT("boom");
+    nt.P = new NTprocedure() {
+      public trgts parse(NonTermT n, Prs p) {
+        throw new IllegalStateException();
+      }
+    };
+    String out = Run.out(() -> Tools.translate(t, StringStream.IString("x"), nt));
+    assertTrue(out, out.contains("IllegalStateException"));
+    assertFalse(t.isOk());
+  }
+
+  @Test
   public void moduleWithoutTheProcedure() throws Exception {
     Translator t = Translator.createTranslator();
     t.modNT("strange", "id");

@@ -34,10 +34,12 @@ public class LexTest {
   @Test
   public void identToMl4WithExclusionList() throws Exception {
     File x = File.createTempFile("excl", ".txt");
-    Files.writeString(x.toPath(), "BEGIN END\n");
+    Files.writeString(x.toPath(), "x".repeat(300) + " BEGIN END\n");
     t.startTranslation();
     identToMl4.setLexemExclusionListFile(x.getPath());
     assertEquals("myVar", trg0("identToMl4", "my_var"));
+    assertEquals("abX", trg0("identToMl4", "ab_"));
+    assertEquals(256, trg0("identToMl4", "y".repeat(300)).length());
     assertNull(trg0("identToMl4", "BEGIN"));
   }
 
@@ -58,6 +60,7 @@ public class LexTest {
     assertEquals("1.5E3", trg0("number", "1.5e+3"));
     assertEquals("2D5", trg0("number", "2D5"));
     assertEquals("7", trg0("number", "7 e"));
+    assertEquals("7", trg0("number", "7ex"));
   }
 
   @Test
@@ -82,7 +85,9 @@ public class LexTest {
   public void escapedStringsTakeTheirClosingQuote() {
     for (String s : new String[] {"stresc", "sqstresc"}) {
       Prs p = Run.parser(t, "'a\\'b' next");
-      assertEquals("a'b", Run.parse(t, s, p).trg0);
+      trgts r = Run.parse(t, s, p);
+      assertEquals("a'b", r.trg0);
+      assertEquals("'a\\'b'", Run.text(r.trg2));
       assertEquals("next", Run.parse(t, "id", p).trg0);
       assertTrue(p.A);
     }

@@ -41,6 +41,10 @@ public class OutputTest {
     StreamTrg.Tar2Strm(Chars.appStr(null, "x\ny"), o);
     o.Close();
     assertEquals("x" + System.lineSeparator() + "y", java.nio.file.Files.readString(f.toPath()));
+    Files in = new Files(f.getPath());
+    in.Close();
+    in.Open();
+    assertEquals('x', in.Read());
   }
 
   @Test
