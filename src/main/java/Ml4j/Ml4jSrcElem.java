@@ -949,7 +949,7 @@ public final class Ml4jSrcElem extends NTprocedure {
               }
             }
             trg.trg1 = Chars.appStr(trg.trg1, "= ");
-            if (hasRef * loopAlt < 2 && oper == 1) {
+            if (hasRef * loopAlt >= 2 && oper == 1) {
               trg.trg1 = Chars.appStr(trg.trg1, "new Integer(");
             }
             switch (hasRef * lhs + 1) {
@@ -967,7 +967,7 @@ public final class Ml4jSrcElem extends NTprocedure {
             // failing third leave i at 3 and store 2. With '= expr' the start is expr-1, so the
             // first try sees expr.
             trg.trg1 = Chars.appStr(trg.trg1, "-1");
-            if (hasRef * loopAlt < 2 && oper == 1) {
+            if (hasRef * loopAlt >= 2 && oper == 1) {
               trg.trg1 = Chars.appStr(trg.trg1, ")");
             }
             trg.trg1 = Chars.appStr(trg.trg1, ";");
@@ -1247,13 +1247,12 @@ public final class Ml4jSrcElem extends NTprocedure {
           for (int paramNo = 1; paramNo <= argCount; paramNo++) {
             switch (P[paramNo]) {
             case 1:
-              // Kind 1 ('name := variable') passes the name between single quotes instead of a
-              // position.
+              // Kind 1 ('name := variable') passes the name as a string instead of a position.
               trg.trg1 = Chars.appStr(trg.trg1, "Dp4Param.ParPutID(");
               trg.trg1 = Chars.appChn(trg.trg1, ((trgts) pMark.at(paramNo).val).trg1);
-              trg.trg1 = Chars.appStr(trg.trg1, ",'");
+              trg.trg1 = Chars.appStr(trg.trg1, ",\"");
               trg.trg1 = Chars.appChn(trg.trg1, ((trgts) pNam.at(paramNo).val).trg1);
-              trg.trg1 = Chars.appStr(trg.trg1, "');\n");
+              trg.trg1 = Chars.appStr(trg.trg1, "\");\n");
               break;
             case 2:
               trg.trg1 = Chars.appStr(trg.trg1, "Dp4Param.ParPut(");

@@ -142,7 +142,7 @@ public final class Ml4jVarDecl extends Dp4.NTprocedure{
     y_P.A=CntKey.compareTo(tpn)!=0;
     /* Cond */ if(y_P.A)
    {y_P.LogPos();
-    OP.ERROR(15,((trgts)(y_e11.at(1).val)).trg0);
+    OP.ERROR(15,((trgts)(y_e11.at(y_i).val)).trg0);
     y_1errs[0]++;}
     if(!y_P.A) {y_P.BckTr();}
     if(!y_P.A) {y_P.BckTr();

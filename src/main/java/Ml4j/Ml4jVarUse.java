@@ -103,7 +103,7 @@ class Ml4jVarUse extends NTprocedure{
 			switch(form) {
 			   case 2: result.trg1 = Chars.appStr(result.trg1, ")");
 				switch (kind) {
-					case 1:result.trg1 = Chars.appStr(result.trg1, ".boolValue()");
+					case 1:result.trg1 = Chars.appStr(result.trg1, ".booleanValue()");
 					break;case 2:result.trg1 = Chars.appStr(result.trg1, ".intValue()");
 					break;case 3:result.trg1 = Chars.appStr(result.trg1, ".floatValue()");
 					break;case 4:result.trg1 = Chars.appStr(result.trg1, ".intern()");
@@ -312,7 +312,7 @@ class Ml4jVarUse extends NTprocedure{
 		trgts trgs1 = null;trgts trgs3 = null;trgts trgs5 = null;Flex flx1 = new Flex();
 		int nFa1 = 0; int nFn2 = 1; int nFp3 = 0;int nFx4 = 0;
 		int i = 0; int k = 0;int form = 0;int n = 0;int m = 0; int tt1 = 0; int i9 = 0; int k9 = 0;
-		int kind = 0; int alt = 0; int sub = 0;
+		int kind = 0; int alt = 0; int sub = 0; int linkK = 0;
 		   
 		String str9= "";
 				
@@ -340,8 +340,10 @@ class Ml4jVarUse extends NTprocedure{
 										// "3f". The Vars entry found gives the field's type in [0]
 										// and its slot in [1].
 										i9 = List.Idx(varLst[0], str9);
-										oldct[0] = (Integer)(((Object[])vars.at(i9).val)[0]);
-										nVal13 = (Integer)(((Object[])vars.at(i9).val)[1]);
+										// a field the record does not declare fails the link
+										prs.A = i9 != 0;
+										if (prs.A) { oldct[0] = (Integer)(((Object[])vars.at(i9).val)[0]);
+											nVal13 = (Integer)(((Object[])vars.at(i9).val)[1]); }
 									}
 								}
 							}
@@ -415,7 +417,8 @@ class Ml4jVarUse extends NTprocedure{
 				if (prs.A) {
 					// nst counts the links of one chain. VarUse1 resets it to 0 before the first
 					// link, and each link passes its depth plus one to the next.
-					nVal12 = oldnst[0];
+					// linkK keeps this link's k, which a deeper link may overwrite.
+					nVal12 = oldnst[0]; linkK = oldk[0];
 					oldnst[0] = oldnst[0] + 1; prs.SetB(); trgs5 = ntVarUseX.P.parse(ntVarUseX, prs);
 					nFx4 = prs.A ? 1 : 0; if (!prs.A) prs.BckTr(); prs.DelB(); }
 			}
@@ -523,7 +526,7 @@ class Ml4jVarUse extends NTprocedure{
 							if (nVal12 > 0) result.trg2 = Chars.appStr(result.trg2, "((Object[])");			   
 						break;case 2:
 							if (nVal12 > 0) {
-								switch(oldk[0]) {
+								switch(linkK) {
 				   					case 1:
 										switch (tt1) {
 				   							case 1: result.trg2 = Chars.appStr(result.trg2, "((boolean[])"); 

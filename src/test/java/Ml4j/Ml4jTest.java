@@ -50,14 +50,23 @@ public class Ml4jTest {
   @Test
   public void ml4jTGivesJavaThatCompiles() throws Exception {
     Translator t = Run.configured();
-    trgts r = Run.tr(t, "Ml4jT", "Q = VAR s: Streams.Stream; l: List.List; a: ARRAY Base.MaxComments OF INTEGER;\n"
-        + "  'x' s := StringStream.OldB('abc') l := List.New() -> a[Base.MaxComments - 1] .\nEND");
+    trgts r = Run.tr(t, "Ml4jT", "TYPE R = RECORD b: BOOLEAN END; TYPEND\n"
+        + "Q = VAR s: Streams.Stream; l: List.List; a: ARRAY Base.MaxComments OF INTEGER; r: R;\n"
+        + "  'x' s := StringStream.OldB('abc') l := List.New() r.b := TRUE -> a[Base.MaxComments - 1] (! r.b 'b') .\nEND");
     String java = Run.text(r.trg1);
     assertTrue(java, java.contains("Dp4.Streams_Stream s;") && java.contains("int[] a= {0,0,0,0};"));
     File src = new File(work, "Q.java");
     Files.writeString(src.toPath(), java);
     String out = Run.out(() -> Compile.Compile(src.getPath()));
     assertTrue(out, new File(work, "Q.class").exists() && !out.contains("error"));
+  }
+
+  @Test
+  public void ml4jTWritesNamedParametersAndNestedCasts() {
+    trgts r = Run.tr(Run.configured(), "Ml4jT", "TYPE M = ARRAY 3 OF ARRAY 3 OF INTEGER; R = RECORD n: INTEGER; m: M END; TYPEND\n"
+        + "Q = VAR r: R; x: INTEGER; 'x' x := r.m[1][2] Item(nm := x) .\nItem = 'y' .\nEND");
+    String java = Run.text(r.trg1);
+    assertTrue(java, java.contains("x= ((int[])((Object[])r[1])[1])[2];") && java.contains("ParPutID(x,\"nm\");"));
   }
 
   @Test
@@ -108,7 +117,8 @@ public class Ml4jTest {
       {"E = 'x . END", "ERROR 5"},
       {"E = VAR n: INTEGER; 'x' ! n = 'y' . END", "ERROR 3"},
       {"E = VAR n: Foo; 'x' . END", "ERROR 18"},
-      {"E = VAR n: INTEGER; n: SYM; 'x' . END", "ERROR 19"}};
+      {"E = VAR n: INTEGER; n: SYM; 'x' . END", "ERROR 19"},
+      {"TYPE R = RECORD n: INTEGER END; TYPEND E = VAR r: R; 'x' r.zz := 1 . END", "ERROR 5"}};
     for (String[] c : cases) {
       String out = trans(Run.configured(), c[0]);
       assertTrue(out, out.contains(c[1]) && out.contains("1 Syntax error(s)") && !out.contains("javac"));
