@@ -27,6 +27,15 @@ public class UsePanelTest {
     assertTrue(c, c.startsWith("#include <stdio.h>") && c.contains("printf"));
   }
 
+  /** A run without a root leaves the Run and Log menus enabled. */
+  @Test
+  public void emptyRootLeavesMenusEnabled() {
+    UsePanel p = new UsePanel();
+    p.tf.setSelectedItem("");
+    p.run();
+    assertTrue(MainData.getIt().menubar.getMenu(3).isEnabled() && MainData.getIt().menubar.getMenu(2).isEnabled());
+  }
+
   /** Unloading a module from one panel's translator makes every listening translator load it anew. */
   @Test
   public void unloadResetsEveryListeningTranslator() {
