@@ -81,12 +81,11 @@ public class AccTab  {
 		try {
 			fn = new FileReader(filename);
 		} catch (Exception ioex) {
-			Log.log(2, "Add/open "+filename, ioex);
+			log.log(2, "Add/open "+filename, ioex);
 			return;
 		}
 		// ch is set to 0 when the file ends or a read fails; that ends the outer loop.
 		while (ch != 0) {
-			// ch != EOFch
 			i = 0;
 			do {
 				try {
@@ -102,7 +101,7 @@ public class AccTab  {
 						}
 					}
 				} catch (IOException ioex) {
-					Log.log(2, "Add/read "+filename, ioex);
+					log.log(2, "Add/read "+filename, ioex);
 					ch = 0;
 				}
 			} while (ch > ' ');
@@ -112,7 +111,7 @@ public class AccTab  {
 		try {
 			fn.close();
 		} catch (IOException ioex) {
-			Log.log(2, "Add/close "+filename, ioex);
+			log.log(2, "Add/close "+filename, ioex);
 		}
 	}
 
@@ -131,7 +130,7 @@ public class AccTab  {
 		return new AccTab();
 	}
 
-	private LogStub Log;
+	private LogStub log;
 	static private Class loggerClass;
 	{
 		// The Class is cached in a static field, so Class.forName runs only for the first
@@ -145,7 +144,7 @@ public class AccTab  {
 			}
 			loggerClass = c;
 		}
-		Log = LogStub.getLog(c.getName());
+		log = LogStub.getLog(c.getName());
 	}
 
 }

@@ -7,7 +7,7 @@ class BrPt  {
 
 	private boolean A;
 	private InSt inp;
-	private Source I;
+	private Source currentSource;
 	private int sk;
 	private boolean ab, nb;
 	private char ac, nc;
@@ -27,7 +27,7 @@ class BrPt  {
 		ab = prs0.ab;
 		nb = prs0.nb;
 		inp = prs0.inp;
-		I = prs0.currentSource;
+		currentSource = prs0.currentSource;
 		sk = prs0.sk;
 	}
 
@@ -38,7 +38,7 @@ class BrPt  {
 		prs0.ab = ab;
 		prs0.nb = nb;
 		prs0.inp = inp;
-		prs0.currentSource = I;
+		prs0.currentSource = currentSource;
 		prs0.sk = sk;
 		if (prs0.currentSource != null)
 			prs0.currentSource.SetPos(pos);
@@ -65,7 +65,7 @@ class BrPt  {
 
 	static void clrBrPt(BrPt b)  {
 		// References are dropped so a freed entry does not keep sources or input alive.
-		b.I = null;
+		b.currentSource = null;
 		b.inp = null;
 		b.pos = null;
 		// Any chain behind b is cut off here, because b.pre is overwritten.

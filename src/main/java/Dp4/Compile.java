@@ -20,7 +20,7 @@ public class Compile {
 			}
 			return result;
 		} catch (SecurityException se) {
-			// SecurityException is rethrown unchecked, so callers need no throws clause.
+			// A SecurityException is passed on wrapped, naming the property access.
 			throw new RuntimeException("property access", se);
 		}
     }

@@ -14,12 +14,12 @@ public class ExternalHostCompiler implements HostCompiler, Runnable {
 	}
 
 	/**
-	 * @param a String[] compile arguments
+	 * @param args String[] compile arguments
 	 */
-	public String compile(String a[]) {
+	public String compile(String[] args) {
 		StringBuffer sb = new StringBuffer(128);
-		String[] cmdarray = new String[a.length+1];
-		System.arraycopy(a, 0, cmdarray, 1, a.length);
+		String[] cmdarray = new String[args.length+1];
+		System.arraycopy(args, 0, cmdarray, 1, args.length);
 		cmdarray[0] = "javac";
 		// Integer.MAX_VALUE means "not finished"; the waiter thread overwrites it with the exit
 		// code.

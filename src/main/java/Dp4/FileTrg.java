@@ -24,8 +24,7 @@ public class FileTrg extends Streams implements OutStream {
 			fn = System.out;
 		else {
 			try {
-        String fileName = Files.prepareFileName(sn);
-				fn = new FileOutputStream(fileName);
+				fn = new FileOutputStream(Files.prepareFileName(sn));
 			} catch (IOException ioex) {
 				OP.WrStr("'"+sn+"'"+ioex+"\n");
 			}
@@ -36,7 +35,7 @@ public class FileTrg extends Streams implements OutStream {
 	 * wraps an existing output stream
 	 */
 	public FileTrg(String s, OutputStream o) {
-		// Unlike the other constructor, this one leaves newLine unset.
+		// Unlike the other constructor, this one keeps the default newLine "\n".
 		sn = s; fn = o;
 	}
 
@@ -61,7 +60,7 @@ public class FileTrg extends Streams implements OutStream {
       // OutputStream.write(int) keeps only the low 8 bits, so chars above 255 lose their high
       // byte.
       for (int i=0; i<c.length; i++)
-			fn.write((int)c[i]);
+			fn.write(c[i]);
 			return;
 		} catch (IOException ioex) {
 			OP.WrStr("'"+sn+"'"+ioex+"\n");

@@ -11,7 +11,7 @@ import java.io.RandomAccessFile;
  */
 public class Files implements InStream {
   private static int iostat = 0; // i/o-status
-  static Exception ioEx = null; // last IOExeption
+  static Exception ioEx = null; // last exception
   protected static LogStub log;
   protected String streamName = "<undefined>";
   protected boolean eos;
@@ -134,8 +134,7 @@ public class Files implements InStream {
   private void createFile(String fileName) {
     eos = false;
     try {
-      File bFile = new File(fileName);
-      file = new RandomAccessFile(bFile, "r"); // "r" - for reading
+      file = new RandomAccessFile(new File(fileName), "r"); // "r" - for reading
       fileState=1;
       if (log.isLogEnabled(-1))  log.log(-1,"created:" + fileName);
       streamName=fileName;

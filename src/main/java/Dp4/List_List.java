@@ -10,7 +10,7 @@ public interface List_List {
   void Unite(String key);
   tNode Item(int index);
   int len();
-  void Cut(int first);
+  void Cut(int last);
   void Exchng(int first, int second);
   void Sort(int from, int toIdx);
 }

@@ -40,25 +40,25 @@ public abstract class LogStub {
             // Any loading failure falls back to stubs that log nothing.
             currentLogStubFactory = new LogStubFactory(){
                 public LogStub getLog(String name){
-                    return new DummytLogStub();
+                    return new DummyLogStub();
                 }
             };
         } catch(ClassNotFoundException classnotfde) {
             currentLogStubFactory = new LogStubFactory(){
                 public LogStub getLog(String name){
-                    return new DummytLogStub();
+                    return new DummyLogStub();
                 }
             };
         } catch (InstantiationException e) {
             currentLogStubFactory = new LogStubFactory(){
                 public LogStub getLog(String name){
-                    return new DummytLogStub();
+                    return new DummyLogStub();
                 }
             };
         } catch (IllegalAccessException e) {
             currentLogStubFactory = new LogStubFactory(){
                 public LogStub getLog(String name){
-                    return new DummytLogStub();
+                    return new DummyLogStub();
                 }
             };
         }
@@ -68,7 +68,7 @@ public abstract class LogStub {
     /**
      * This stub discards everything, and isLogEnabled is always false.
      */
-    private static class DummytLogStub extends LogStub {
+    private static class DummyLogStub extends LogStub {
         public LogStub getLogStub(String name){
             return this;
         }

@@ -27,8 +27,7 @@ public class LogStubCommonsFactory implements LogStubFactory {
     }
 
     public LogStub getLog(String name){
-        Log log = LogFactory.getLog(name);
-        return new CommonsLogStub(log);
+        return new CommonsLogStub(LogFactory.getLog(name));
     }
 
     static class CommonsLogStub extends LogStub {

@@ -79,9 +79,9 @@ public abstract class Streams implements Streams_Stream {
                 InStream inStream = ((StrmToken) tk).str;
                 int r; // current position within InStream
                 char currChar; // current character
-                boolean sb = tk.open;
+                boolean wasOpen = tk.open;
                 
-                if (!sb) inStream.Open();
+                if (!wasOpen) inStream.Open();
                 // The stream position is saved and restored below, so copying leaves the reader
                 // where it was.
                 int save = inStream.Get();
@@ -99,7 +99,7 @@ public abstract class Streams implements Streams_Stream {
                 }
 
                 inStream.Set(save);
-                if (!sb) inStream.Close();
+                if (!wasOpen) inStream.Close();
             }
             if (tk == end.tkn)
                 return;

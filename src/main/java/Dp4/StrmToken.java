@@ -52,8 +52,7 @@ public class StrmToken extends Token {
     }
 
     public char NxtChr() {
-        char c = str.Read();
-        return c;
+        return str.Read();
     }
 
     public StrmToken(InStream S) {

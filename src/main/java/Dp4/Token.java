@@ -21,7 +21,7 @@ public abstract class Token {
     public abstract void SetPos(SourcePosDef p);
 
     public void Reset() {
-        kd = 31;
+        kd = Base.noChar;
     }
 
     public void Close() {

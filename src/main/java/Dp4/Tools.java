@@ -205,22 +205,22 @@ public class Tools {
 		return String.valueOf(c).intern();
 	}
 	
-	public static void FreeNT(String ntName) {
-		getToolsInstance().unload(ntName);
+	public static void FreeNT(String module) {
+		getToolsInstance().unload(module);
 	}
 	
 	/**
 	 * Same as FreeNT.
 	 */
-	public static void freeNT(String ntName) {
-		getToolsInstance().unload(ntName);
+	public static void freeNT(String module) {
+		getToolsInstance().unload(module);
 	}
 	/**
 	 * Frees in ModLoader first, then resets the name in the current translator.
 	 */
-	public void unload(String ntName) {
-		ModLoader.freeNT(ntName);
-		Translator.getCurrentTranslator().resetNT(ntName);
+	public void unload(String module) {
+		ModLoader.freeNT(module);
+		Translator.getCurrentTranslator().resetNT(module);
 	}
 
 	public static NonTerm RegistNT(String ntName)
@@ -228,14 +228,14 @@ public class Tools {
 		return Translator.getCurrentTranslator().registNT(ntName);
 	}
 	
-	public static void setSyno(String nt, String ntName)
+	public static void setSyno(String nt, String synonym)
 	{
-		Translator.getCurrentTranslator().setSynonym(nt, ntName);
+		Translator.getCurrentTranslator().setSynonym(nt, synonym);
 	}
 
-	public static void PushNT(String nt, String ntName)
+	public static void PushNT(String nt, String module)
 	{
-		Translator.getCurrentTranslator().pushNT(nt,ntName);
+		Translator.getCurrentTranslator().pushNT(nt,module);
 	}
 
 	public static void PopNT(String ntName)
@@ -243,14 +243,14 @@ public class Tools {
 		Translator.getCurrentTranslator().popNT(ntName);
 	}
 	
-	public static void ModNT(String nt, String ntName)
+	public static void ModNT(String nt, String module)
 	{
-		Translator.getCurrentTranslator().modNT(nt, ntName);
+		Translator.getCurrentTranslator().modNT(nt, module);
 	}
 	
-	public static int LdMod(String ntName)
+	public static int LdMod(String module)
 	{    									   
-		return Translator.getCurrentTranslator().LdMod(ntName);
+		return Translator.getCurrentTranslator().LdMod(module);
 	}
 	
 	/**

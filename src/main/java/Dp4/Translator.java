@@ -181,8 +181,7 @@ public class Translator {
     }
 
     NonTerm getNT(String ntName) {
-        NonTerm result = (NonTerm) nonTermList.get(ntName);
-        return result;
+        return (NonTerm) nonTermList.get(ntName);
     }
 
     public NonTerm RegistNT(String fullName) {
@@ -259,9 +258,9 @@ public class Translator {
         nt.clearNT(this);
     }
 
-    public void pushNT(String nt, String ntName) {
+    public void pushNT(String nt, String module) {
         NonTerm r = registNT(nt);
-        r.pushNT(ntName);
+        r.pushNT(module);
     }
 
     public void popNT(String ntName) {
@@ -271,9 +270,9 @@ public class Translator {
             nt.popNT();
     }
 
-    public void modNT(String nt, String ntName) {
+    public void modNT(String nt, String module) {
         NonTerm r = registNT(nt);
-        r.modNT(ntName);
+        r.modNT(module);
     }
 
     public void EnumNT(enumProcT ep) {

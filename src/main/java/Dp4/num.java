@@ -17,7 +17,7 @@ public final class num extends NTprocedure {
    * Reads one or more digits, with no sign or length limit. trg0 stays a string, so there is no
    * numeric overflow.
    */
-  private trgts parseIntn(NonTermT nt, Prs prs) {
+  private trgts parseNum(NonTermT nt, Prs prs) {
 
     StringBuffer sb = new StringBuffer();
     trgts result    = new trgts();
@@ -59,7 +59,7 @@ public final class num extends NTprocedure {
   }
 
   final public trgts parse(NonTermT NT, Prs Prs) {
-    return parseIntn(NT, Prs);
+    return parseNum(NT, Prs);
   }
 
 }

@@ -5,8 +5,8 @@ package Dp4;
  */
 public class ptNode extends tNode
 {  protected final tNode tNd ;
-  public ptNode (tNode tNode	)
-   { tNd = tNode	 ; } 
+  public ptNode (tNode chain	)
+   { tNd = chain	 ; } 
   public tNode getTNd ()  
    { return tNd	 ; } 
   public void invokeHandler(Target h	)

@@ -1,7 +1,7 @@
 package Dp4;
 
 class scParam implements Target
-{ private long i = 0 ; private String s = null ;
+{ private long noOfChars = 0 ; private String s = null ;
   scParam (String s_) {s = s_ ; } scParam () {} ;
   public void Handler (tNode tn)
   {
@@ -10,8 +10,8 @@ class scParam implements Target
       ct = (CharacterTarget)tn ;
     if (ct == null) return;
     // With a string given, text is appended to it and length stays 0.
-    if (s == null) i += ct.getNoOfCharacters() ;
+    if (s == null) noOfChars += ct.getNoOfCharacters() ;
     else s += ct.getString() ;
   }
-  public long length () { return i ; }
+  public long length () { return noOfChars ; }
 }

@@ -5,7 +5,7 @@ package Dp4;
  */
 public class tNode  
 {
-private static LogStub Log;
+private static LogStub log;
 	protected tNode nxt = null ;
 	public void invokeHandler (Target hnd)
 	{ hnd.Handler (this) ; }
@@ -28,28 +28,26 @@ private static LogStub Log;
 		return tn_h ;
 	}
 	public static tNode appChn (tNode tn_h ,tNode ntn_t)
-	{	if (Log.isLogEnabled (-2))
-		{ Log.log (-2 , "appChn "+tn_h+"/"+ntn_t) ; }
+	{	if (log.isLogEnabled (-2))
+		{ log.log (-2 , "appChn "+tn_h+"/"+ntn_t) ; }
 		// Links the chain as one ptNode, so later appends to this chain leave the appended one
 		// unchanged.
 		if (ntn_t != null)
-		{	tNode np = new ptNode (ntn_t) ;
-			tn_h = apptN (tn_h ,np) ;
+		{	tn_h = apptN (tn_h ,new ptNode (ntn_t)) ;
 		}
 		// The undefined marker is still linked, then error 17 is reported with the current
 		// nonterminal's name.
 		if (ntn_t == trgts.TrgNotDef)
-		{	OP.WrStr (((NonTerm) Translator.getCurrentTranslator().curNT).name+": ") ;
+		{	OP.WrStr (Translator.getCurrentTranslator().curNT.name+": ") ;
 			OP.ERROR (17) ;
 		}
 		return tn_h ;
 	}
 	public static tNode appTkn (tNode tn_h ,Token tok)
-	{ if (Log.isLogEnabled (-2))
-		{ Log.log (-2 , "appTkn "+tn_h+"/"+tok) ; }
+	{ if (log.isLogEnabled (-2))
+		{ log.log (-2 , "appTkn "+tn_h+"/"+tok) ; }
 		if (tok != null)
-		{	tNode np = new TkntNode (tok) ;
-			tn_h = apptN (tn_h ,np) ;
+		{	tn_h = apptN (tn_h ,new TkntNode (tok)) ;
 		}
 		return tn_h ;
 	}
@@ -60,14 +58,13 @@ private static LogStub Log;
 			lp = lp.nxt ;
 		}
 	}
-  static Class tNodeClass;
-// resolves the class lazily to name the logger
-static {Class c = tNodeClass; 
+  static Class loggerClass;
+// names the logger after this class
+static {Class c = loggerClass; 
 { if (c == null)
-    try	{ Class cl = Class.forName ("Dp4.tNode") ;
-	    c = cl; }
+    try	{ c = Class.forName ("Dp4.tNode") ; }
     catch (ClassNotFoundException e)
     { throw new NoClassDefFoundError(e.getMessage()) ; }
-  tNodeClass = c ; }
-{ Log = LogStub.getLog (c.getName()) ; }}
+  loggerClass = c ; }
+{ log = LogStub.getLog (c.getName()) ; }}
 }

@@ -14,8 +14,7 @@ public class indStreamTrg extends StreamTrg {
    * Closes the stream once the whole tree has been written.
    */
   public static void Tar2Strm(tNode Nd, OutStream S) {
-    StreamTrg p = new indStreamTrg(S);
-    tNode.alltNodes(Nd, p);
+    tNode.alltNodes(Nd, new indStreamTrg(S));
     S.Close();
   }
 

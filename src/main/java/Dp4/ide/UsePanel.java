@@ -169,6 +169,6 @@ public class UsePanel extends AbstractApplicationPanel implements ActionListener
   public void focusLost(FocusEvent e) { }
 
   public boolean isChanged() {
-    return (src.isChanged() || optionalSecondTextDisplay.isChanged()) ? true : false;
+    return src.isChanged() || optionalSecondTextDisplay.isChanged();
   }
 } // /class UsePanel
