@@ -48,15 +48,14 @@ class Ml4jVarUse extends NTprocedure{
 
 	private trgts parseVarUse(NonTermT curNT, Prs prs) {
 		trgts result = new trgts();
-		int nVal12 = 0;Object oVal1 = null;
-		int nFa1 = 0; int nFn2 = 1; int nFp3 = 0;int nFx4 = 0;int kind = 0; int form = 0;
+		int kind = 0; int form = 0;
 		
 		// k gets a fresh slot for each VarUse and is freed at the end. VarUse1 and VarUseX write
 		// it to choose how this method wraps the value.
 		int[] oldk = new int[1]; Glob.New(oldk, kGlob); int[] oldct = ctGlob.getOldi();
 		int[] oldext = extGlob.getOldi();
 		NonTermT tmpCurNT = this.translator.curNT; this.translator.curNT = curNT;
-		oldk[0] = 1; trgts trgs5 = ntVarUse1.P.parse(ntVarUse1, prs);
+		oldk[0] = 1; trgts varUse1 = ntVarUse1.P.parse(ntVarUse1, prs);
 
 			// A k below 0, set by VarUse1, selects form 3. Otherwise k itself is the form, 1 or 2.
 			if (prs.A) { prs.SetB(); prs.A = oldk[0] < 0;
@@ -70,8 +69,8 @@ class Ml4jVarUse extends NTprocedure{
 				prs.DelB();
 		
 				if (prs.A){
-					// ext becomes 1 after form 2 and 0 otherwise. The rule then succeeds only when
-					// ct is a value type from 1 to 6.
+					// ext becomes 1 after form 2 and 0 otherwise. A ct outside 1 to 6 is taken as
+					// kind 2, and the rule still succeeds.
 					kind = oldct[0]; oldext[0] = oldk[0]-1; prs.SetB();
 					prs.A = kind > 0 && kind < 7;
 					if (!prs.A){prs.BckTr(); kind = 2;}
@@ -98,7 +97,7 @@ class Ml4jVarUse extends NTprocedure{
 				break;default:
 			   
 				} 
-				result.trg1 = Chars.appChn(result.trg1,trgs5.trg1);
+				result.trg1 = Chars.appChn(result.trg1,varUse1.trg1);
 			   
 			switch(form) {
 			   case 2: result.trg1 = Chars.appStr(result.trg1, ")");
@@ -117,7 +116,7 @@ class Ml4jVarUse extends NTprocedure{
 			   
 			// trg2 keeps the access without the cast or [0].
 			result.trg2 = null;
-			result.trg2 = Chars.appChn(result.trg2, trgs5.trg1); 
+			result.trg2 = Chars.appChn(result.trg2, varUse1.trg1); 
 			}
 		   
 		  
@@ -127,11 +126,11 @@ class Ml4jVarUse extends NTprocedure{
 
 	private trgts parseVarUse1(NonTermT curNT, Prs prs) {
 		trgts result = new trgts();
-		int nVal12 = 0;
-		trgts trgs1 = null;trgts trgs2 = null;trgts trgs3 = null;trgts trgs4 = null;
-		trgts trgs5 = null;trgts trgs6 = null;
-		int nFa1 = 0; int nFn2 = 1; int nFp3 = 0;int nFx4 = 0;int form = 0; int k = 0;int n = 0;int m = 0;int kind = 0;
-		int nComma = 0; int alt = 0;
+		int varIdx = 0;
+		trgts ident = null;trgts suffixNum = null;trgts qualId = null;trgts link = null;
+		trgts index1 = null;trgts index2 = null;
+		int hasIndex = 0;int hasLink = 0;int form = 0; int k = 0;int n = 0;int m = 0;
+		int hasSecondIndex = 0; int alt = 0;
 		
 		List_List ntLst[] = (List_List[])ntLGlob.getOld();
 		List_List varLst[]= (List_List[])varLGlob.getOld();
@@ -143,9 +142,9 @@ class Ml4jVarUse extends NTprocedure{
 		prs.SetB();
 
 		switch (1) {
-			case 1: trgs1 = ntId.P.parse(ntId, prs);
+			case 1: ident = ntId.P.parse(ntId, prs);
 			// Alternative 1 applies only to names listed in ntL.
-			if (prs.A) { prs.A = List.Idx(ntLst[0], trgs1.trg0) != 0;
+			if (prs.A) { prs.A = List.Idx(ntLst[0], ident.trg0) != 0;
 				if (prs.A) {
 					// suffix "_0", "_<num>", a run of "_" or none selects the target slot
 					prs.NoSkip(); prs.SetB();
@@ -157,7 +156,7 @@ class Ml4jVarUse extends NTprocedure{
 						if (prs.A) break;
 						prs.BckTr();
 						case 2: prs.CS("_"); 
-						if (prs.A) trgs2 = ntNum.P.parse(ntNum, prs);
+						if (prs.A) suffixNum = ntNum.P.parse(ntNum, prs);
 						form = 2;
 						if (prs.A) break;
 						prs.BckTr();
@@ -191,23 +190,23 @@ class Ml4jVarUse extends NTprocedure{
 					if (prs.A){ prs.SetB(); prs.NoSkip(); prs.CS("["); prs.ReSkip();
 						// tt is 2 while the index expressions are parsed.
 						if (prs.A) { int savedTt = oldtt[0]; oldtt[0] = 2;
-							trgs5 = ntExpr.P.parse(ntExpr, prs);
+							index1 = ntExpr.P.parse(ntExpr, prs);
 							if (prs.A) { prs.SetB(); prs.CS(",");
-								if (prs.A) trgs6 = ntExpr.P.parse(ntExpr, prs);
-								nComma = prs.A ? 1 : 0;
+								if (prs.A) index2 = ntExpr.P.parse(ntExpr, prs);
+								hasSecondIndex = prs.A ? 1 : 0;
 								if (!prs.A) prs.BckTr();
 								prs.DelB();
 						
 								if (prs.A){ oldtt[0] = savedTt; prs.CS("]");}
 							}
 						}
-						nFp3 = prs.A ? 1 : 0;
+						hasIndex = prs.A ? 1 : 0;
 						if (!prs.A) prs.BckTr();
 						prs.DelB();
 				
 						// This records the value type for parseVarUse: trg0 is 4 (String) and a
-						// numbered target is 5 (Dp4.tNode). A bare name gets -1, outside the 1..6
-						// that parseVarUse accepts.
+						// numbered target is 5 (Dp4.tNode). A bare name gets -1, which parseVarUse
+						// treats as kind 2.
 						if (prs.A) { prs.SetB(); prs.A = k == 1;
 							if (prs.A) oldct[0] = 4;
 							if (!prs.A){ prs.BckTr(); prs.A = k == 4;
@@ -226,18 +225,18 @@ class Ml4jVarUse extends NTprocedure{
 			case 2: prs.SetB(); 
 			switch (1) {
 				// ct 0 lets VarUseX accept any "." or "[" suffix without Types lookups.
-				case 1: trgs3 = ntQualId.P.parse(ntQualId, prs); if (prs.A) oldct[0] = 0;
+				case 1: qualId = ntQualId.P.parse(ntQualId, prs); if (prs.A) oldct[0] = 0;
 					form = 1;
 					if (prs.A) break;
 					prs.BckTr();
-				case 2: trgs1 = ntId.P.parse(ntId, prs);
-					if (prs.A) { nVal12 = List.Idx(varLst[0], trgs1.trg0);
-						prs.A = nVal12 != 0;
-						// A Vars entry holds the type in [0] and a count in [1]. A positive count
-						// with a type below 7 negates k, so parseVarUse appends [0] unless a
-						// suffix sets k again.
-						if (prs.A) { oldct[0] = (Integer)(((Object[])vars.at(nVal12).val)[0]);
-							n = (Integer)(((Object[])vars.at(nVal12).val)[1]);
+				case 2: ident = ntId.P.parse(ntId, prs);
+					if (prs.A) { varIdx = List.Idx(varLst[0], ident.trg0);
+						prs.A = varIdx != 0;
+						// A Vars entry holds the type in [0] and the globd mark in [1] (0 local, 1
+						// USE, 2 DCL or parameter). A nonzero mark with a type below 7 negates k, so
+						// parseVarUse appends [0] unless a suffix sets k again.
+						if (prs.A) { oldct[0] = (Integer)(((Object[])vars.at(varIdx).val)[0]);
+							n = (Integer)(((Object[])vars.at(varIdx).val)[1]);
 							prs.SetB(); prs.A = n > 0 && oldct[0] < 7;
 							if (prs.A) oldk[0] = -oldk[0];
 							if (!prs.A) prs.BckTr();
@@ -255,8 +254,8 @@ class Ml4jVarUse extends NTprocedure{
 				} else { prs.BckTr(); prs.A = false;}
 				prs.DelB();
 			if (prs.A) { prs.SetB(); oldnst[0] = 0;
-				trgs4 = ntVarUseX.P.parse(ntVarUseX, prs);
-				nFx4 = prs.A ? 1 : 0; if (!prs.A) prs.BckTr(); prs.DelB(); }
+				link = ntVarUseX.P.parse(ntVarUseX, prs);
+				hasLink = prs.A ? 1 : 0; if (!prs.A) prs.BckTr(); prs.DelB(); }
 			alt = 2;
 			if (prs.A) break;
 			prs.BckTr();
@@ -272,33 +271,33 @@ class Ml4jVarUse extends NTprocedure{
 				case 1: 
 					// With an index the name refers to the Flx yy_x_<name>, whose element is cast
 					// back: E_2[i] becomes ((Dp4.trgts)yy_x_E.at(i).val).trg2.
-					if (nFp3 != 0) result.trg1 = Chars.appStr(result.trg1, "((Dp4.trgts)");
+					if (hasIndex != 0) result.trg1 = Chars.appStr(result.trg1, "((Dp4.trgts)");
 					result.trg1 = Chars.appStr(result.trg1, "yy_"); 
-					if (nFp3 != 0) result.trg1 = Chars.appStr(result.trg1, "x_");
-					result.trg1 = Chars.appStr(result.trg1, trgs1. trg0);
-					if (nFp3 != 0) {
-						result.trg1 = Chars.appStr(result.trg1, ".at("); result.trg1 = Chars.appChn(result.trg1, trgs5.trg1);
-						if (nComma != 0){
+					if (hasIndex != 0) result.trg1 = Chars.appStr(result.trg1, "x_");
+					result.trg1 = Chars.appStr(result.trg1, ident. trg0);
+					if (hasIndex != 0) {
+						result.trg1 = Chars.appStr(result.trg1, ".at("); result.trg1 = Chars.appChn(result.trg1, index1.trg1);
+						if (hasSecondIndex != 0){
 							result.trg1 = Chars.appStr(result.trg1,",");
-							result.trg1 = Chars.appChn(result.trg1, trgs6.trg1);
+							result.trg1 = Chars.appChn(result.trg1, index2.trg1);
 							}
 							result.trg1 = Chars.appStr(result.trg1, ").val)");
 						}
 					if (k < 4){ result.trg1 = Chars.appStr(result.trg1, ".trg");
 							switch (k) {
 				   			case 1:result.trg1 = Chars.appStr(result.trg1, "0");  
-				   			break;case 2:result.trg1 = Chars.appStr(result.trg1, trgs2.trg0);
+				   			break;case 2:result.trg1 = Chars.appStr(result.trg1, suffixNum.trg0);
 				   			break;case 3:result.trg1 = Chars.appInt(result.trg1, n+1);
 				   			break;default:}
 						}
 				break;case 2: 
-					if (nFx4 != 0) result.trg1 = Chars.appChn(result.trg1,trgs4.trg2);
+					if (hasLink != 0) result.trg1 = Chars.appChn(result.trg1,link.trg2);
 					switch(k){
-						case 1:result.trg1 = Chars.appChn(result.trg1, trgs3.trg1);
-						break;case 2:result.trg1 = Chars.appStr(result.trg1, trgs1.trg0);
+						case 1:result.trg1 = Chars.appChn(result.trg1, qualId.trg1);
+						break;case 2:result.trg1 = Chars.appStr(result.trg1, ident.trg0);
 						break;default: 
 						}
-					if (nFx4 != 0) result.trg1 = Chars.appChn(result.trg1, trgs4.trg1);
+					if (hasLink != 0) result.trg1 = Chars.appChn(result.trg1, link.trg1);
 					break;default:
 				}
 			}
@@ -308,13 +307,13 @@ class Ml4jVarUse extends NTprocedure{
 
 	private trgts parseVarUseX(NonTermT curNT, Prs prs) {
 		trgts result = new trgts();
-		int nVal12 = 0;int nVal13 = 0;Object oVal1 = null;
-		trgts trgs1 = null;trgts trgs3 = null;trgts trgs5 = null;Flex flx1 = new Flex();
-		int nFa1 = 0; int nFn2 = 1; int nFp3 = 0;int nFx4 = 0;
-		int i = 0; int k = 0;int form = 0;int n = 0;int m = 0; int tt1 = 0; int i9 = 0; int k9 = 0;
+		int depth = 0;int fieldSlot = 0;
+		trgts fieldId = null;trgts selector = null;trgts nextLink = null;Flex moreIndices = new Flex();
+		int hasLink = 0;
+		int i = 0; int k = 0;int form = 0;int n = 0;int m = 0; int elemType = 0; int fieldIdx = 0; int access = 0;
 		int kind = 0; int alt = 0; int sub = 0; int linkK = 0;
 		   
-		String str9= "";
+		String fieldKey= "";
 				
 		List_List[] varLst = (List_List[])varLGlob.getOld();
 		Flx vars = (Flx)varsGlob.getOldo(); Flx types = (Flx)typesGlob.getOldo();
@@ -329,21 +328,21 @@ class Ml4jVarUse extends NTprocedure{
 			if (prs.A) { prs.SetB();
 				switch (1) {
 					case 1: prs.CS(".");
-						if (prs.A) { trgs1 = ntId.P.parse(ntId, prs);
+						if (prs.A) { fieldId = ntId.P.parse(ntId, prs);
 							if (prs.A) {oldk[0] = 2;
 								k = 1;
 								if (oldct[0] != 0) { prs.A = (Integer)(((Object[])types.at(oldct[0]).val)[0]) == 1;
 									if (prs.A) { m = (Integer)(((Object[])types.at(oldct[0]).val)[1]);
 										// fields are listed under the record type number followed by the field name
-										str9 = "" + m + trgs1.trg0;
-										// For a Types entry holding 3 and a field f the key is
-										// "3f". The Vars entry found gives the field's type in [0]
+										fieldKey = "" + m + fieldId.trg0;
+										// For a Types entry holding 11 and a field f the key is
+										// "11f". The Vars entry found gives the field's type in [0]
 										// and its slot in [1].
-										i9 = List.Idx(varLst[0], str9);
+										fieldIdx = List.Idx(varLst[0], fieldKey);
 										// a field the record does not declare fails the link
-										prs.A = i9 != 0;
-										if (prs.A) { oldct[0] = (Integer)(((Object[])vars.at(i9).val)[0]);
-											nVal13 = (Integer)(((Object[])vars.at(i9).val)[1]); }
+										prs.A = fieldIdx != 0;
+										if (prs.A) { oldct[0] = (Integer)(((Object[])vars.at(fieldIdx).val)[0]);
+											fieldSlot = (Integer)(((Object[])vars.at(fieldIdx).val)[1]); }
 									}
 								}
 							}
@@ -353,18 +352,18 @@ class Ml4jVarUse extends NTprocedure{
 					case 2: prs.NoSkip(); prs.CS("[");
 						prs.ReSkip();
 						if (prs.A) { int savedCt = oldct[0];
-							int savedTt = oldtt[0];oldtt[0] = 2;trgs3 = ntExpr.P.parse(ntExpr, prs);
+							int savedTt = oldtt[0];oldtt[0] = 2;selector = ntExpr.P.parse(ntExpr, prs);
 							if (prs.A) { n = 0;
 								do { ++n; prs.SetB();
 									prs.CS(",");
-									if (prs.A) flx1.at(n).val = ntExpr.P.parse(ntExpr, prs);
+									if (prs.A) moreIndices.at(n).val = ntExpr.P.parse(ntExpr, prs);
 										if (!prs.A)break;
 									prs.DelB();
 								} while(true);
 								prs.BckTr();
 								prs.DelB();
-								// i is the number of extra indices, held in flx1 slots 1..i. For
-								// [a,b,c] the loop stops at n = 3, so i = 2.
+								// i is the number of extra indices, held in moreIndices slots 1..i.
+								// For [a,b,c] the loop stops at n = 3, so i = 2.
 								i = n - 1;
 								if (prs.A) { prs.CS("]");
 									// The index expressions may change ct and tt, so the outer
@@ -375,11 +374,11 @@ class Ml4jVarUse extends NTprocedure{
 										// A Types entry holds in [0] how the value is indexed (1
 										// by ".field", 2 by plain subscripts, 3 by Flx.at) and in
 										// [1] the field list number or element type.
-										if (oldct[0] != 0) { k9 = (Integer)(((Object[])types.at(oldct[0]).val)[0]);
-											oldct[0] = (Integer)(((Object[])types.at(oldct[0]).val)[1]);tt1 = oldct[0];
+										if (oldct[0] != 0) { access = (Integer)(((Object[])types.at(oldct[0]).val)[0]);
+											oldct[0] = (Integer)(((Object[])types.at(oldct[0]).val)[1]);elemType = oldct[0];
 											prs.SetB();
 											switch (1) {
-											case 1: prs.A = k9 == 2;
+											case 1: prs.A = access == 2;
 											if (prs.A) { 
 												prs.SetB();
 												// oldk 1 means the elements come from a typed array
@@ -394,14 +393,14 @@ class Ml4jVarUse extends NTprocedure{
 											}
 											if (prs.A) break;
 											prs.BckTr();
-											case 2: prs.A = k9 == 3;
+											case 2: prs.A = access == 3;
 												if (prs.A) { oldk[0] = 2; }
 												if (prs.A) break;
 												prs.BckTr();
 											default: prs.A = false;break; }  
 											if (!prs.A) { prs.BckTr(); prs.A = false; }
 											prs.DelB();
-											if (prs.A) { k = k9;}
+											if (prs.A) { k = access;}
 										}
 									}
 								}
@@ -418,9 +417,9 @@ class Ml4jVarUse extends NTprocedure{
 					// nst counts the links of one chain. VarUse1 resets it to 0 before the first
 					// link, and each link passes its depth plus one to the next.
 					// linkK keeps this link's k, which a deeper link may overwrite.
-					nVal12 = oldnst[0]; linkK = oldk[0];
-					oldnst[0] = oldnst[0] + 1; prs.SetB(); trgs5 = ntVarUseX.P.parse(ntVarUseX, prs);
-					nFx4 = prs.A ? 1 : 0; if (!prs.A) prs.BckTr(); prs.DelB(); }
+					depth = oldnst[0]; linkK = oldk[0];
+					oldnst[0] = oldnst[0] + 1; prs.SetB(); nextLink = ntVarUseX.P.parse(ntVarUseX, prs);
+					hasLink = prs.A ? 1 : 0; if (!prs.A) prs.BckTr(); prs.DelB(); }
 			}
 			alt = 1;
 			if (prs.A) break;
@@ -437,7 +436,7 @@ class Ml4jVarUse extends NTprocedure{
 						if (prs.A) break;
 						prs.BckTr();
 					case 2: prs.CS("_");
-						if (prs.A) { trgs3 = ntNum.P.parse(ntNum, prs);
+						if (prs.A) { selector = ntNum.P.parse(ntNum, prs);
 						if (prs.A) oldct[0] = 5; }
 						sub = 2;
 						if (prs.A) break;
@@ -473,40 +472,40 @@ class Ml4jVarUse extends NTprocedure{
 				case 1:
 					switch (k) {
 						case 1:
-							// nVal12 is this link's depth in the chain. Only links after the first
+							// depth is 0 for the first link of the chain. Only links after the first
 							// close here the cast that their trg2 opens.
-							if (nVal12 > 0) result.trg1 = Chars.appStr(result.trg1, ")");
+							if (depth > 0) result.trg1 = Chars.appStr(result.trg1, ")");
 							result.trg1 = Chars.appStr(result.trg1, "[");
-							result.trg1 = Chars.appInt(result.trg1, nVal13); 
+							result.trg1 = Chars.appInt(result.trg1, fieldSlot); 
 							result.trg1 = Chars.appStr(result.trg1, "]");
 						break;case 2:
-							if (nVal12 > 0) result.trg1 = Chars.appStr(result.trg1, ")");
+							if (depth > 0) result.trg1 = Chars.appStr(result.trg1, ")");
 							result.trg1 = Chars.appStr(result.trg1, "[");
-							result.trg1 = Chars.appChn(result.trg1, trgs3.trg1);
+							result.trg1 = Chars.appChn(result.trg1, selector.trg1);
 							result.trg1 = Chars.appStr(result.trg1, "]");
 							for (n = 1; n <= i; ++n) {
 								result.trg1 = Chars.appStr(result.trg1, "[");
-								result.trg1 = Chars.appChn(result.trg1, ((trgts)flx1.at(n).val).trg1);
+								result.trg1 = Chars.appChn(result.trg1, ((trgts)moreIndices.at(n).val).trg1);
 								result.trg1 = Chars.appStr(result.trg1, "]");
 							} 
 						break;case 3:
 							result.trg1 = Chars.appStr(result.trg1, ").at(");
-							result.trg1 = Chars.appChn(result.trg1, trgs3.trg1);
+							result.trg1 = Chars.appChn(result.trg1, selector.trg1);
 							for (n = 1; n <= i; ++n) {
 								result.trg1 = Chars.appStr(result.trg1, ",");
-								result.trg1 = Chars.appChn(result.trg1, ((trgts)flx1.at(n).val).trg1);
+								result.trg1 = Chars.appChn(result.trg1, ((trgts)moreIndices.at(n).val).trg1);
 							}
 							result.trg1 = Chars.appStr(result.trg1, ").val");  
 						break;default:
 						}
-						if (nFx4 != 0) result.trg1 = Chars.appChn(result.trg1, trgs5.trg1);
+						if (hasLink != 0) result.trg1 = Chars.appChn(result.trg1, nextLink.trg1);
 							break;
 				case 2:
 					switch(form){
 						case 1: result.trg1 = Chars.appStr(result.trg1, ".trg0");  
 				
 						break;case 2: result.trg1 = Chars.appStr(result.trg1, ".trg");
-							result.trg1 = Chars.appStr(result.trg1, trgs3.trg0);
+							result.trg1 = Chars.appStr(result.trg1, selector.trg0);
 							break;case 3: result.trg1 = Chars.appStr(result.trg1, ".trg1");  
 				   
 						break;default:
@@ -520,15 +519,15 @@ class Ml4jVarUse extends NTprocedure{
 					// Casts from deeper links come first, so the last link's cast encloses
 					// everything. For v.f[i] with f an int array, link one adds "[2]" and link two
 					// adds "((int[])" and ")[i]", which gives ((int[])v[2])[i].
-					if (nFx4 != 0) result.trg2 = Chars.appChn(result.trg2, trgs5.trg2);
+					if (hasLink != 0) result.trg2 = Chars.appChn(result.trg2, nextLink.trg2);
 					switch (k) {
 				   		case 1:
-							if (nVal12 > 0) result.trg2 = Chars.appStr(result.trg2, "((Object[])");			   
+							if (depth > 0) result.trg2 = Chars.appStr(result.trg2, "((Object[])");			   
 						break;case 2:
-							if (nVal12 > 0) {
+							if (depth > 0) {
 								switch(linkK) {
 				   					case 1:
-										switch (tt1) {
+										switch (elemType) {
 				   							case 1: result.trg2 = Chars.appStr(result.trg2, "((boolean[])"); 
 				   							break;case 2: result.trg2 = Chars.appStr(result.trg2, "((int[])");
 				   							break;case 3: result.trg2 = Chars.appStr(result.trg2, "((float[])");
