@@ -31,9 +31,9 @@ private trgts y_p_Ml4jCall(NonTermT y_curNT, Prs y_Prs){ trgts y_Result=new trgt
  trgts x_id=null; trgts x_Ml4jQualId=null; trgts x_pars=null; Flex x_ids=new Flex(); int x_no=0; int x_hasPars=0; int x_type=0; int x_form=0; int x_stdno=0; int x_mode=0; String x_pos="";
 /* get GLOB */
 ifpMark.getOldi();
-int[] x_ct=ctMark.getOldi(); int[] x_skip=ttMark.getOldi();
+int[] x_ct=ctMark.getOldi(); int[] x_tt=ttMark.getOldi();
 int[] x_ext=extMark.getOldi(); int[] x_errors=errsMark.getOldi();
-/* restore curNT */
+/* save curNT, switch to this NT */
 NonTermT y_oldNT=y_translator.curNT;
 y_translator.curNT=y_curNT;
 /* SEQ */
@@ -41,8 +41,8 @@ y_translator.curNT=y_curNT;
  y_Prs.SetB(); switch(1) { case 1:
  x_id=y_nt_id.P.parse(y_nt_id,y_Prs);
  if(y_Prs.A) { int y_sub; y_Prs.SetB(); switch(1) { case 1:
-/* if BK is definable module AND next is '.',
-       then allow (for macro names!) definable module call*/
+/* if id is Dp4Host and next is '.' id,
+       then that second id replaces it */
  y_Prs.A=x_id.trg0.compareTo("Dp4Host")==0; 
  if(y_Prs.A) { y_Prs.CS(".");
  if(y_Prs.A) { x_id=y_nt_id.P.parse(y_nt_id,y_Prs);
@@ -57,7 +57,7 @@ y_translator.curNT=y_curNT;
  if(y_Prs.A) {
  x_mode=1; x_stdno=20;
  }}
-/* if BK is predefined module */
+/* else look the id up in the standard-call table stds */
  if(!y_Prs.A) { y_Prs.BckTr();
  String x_keyword=x_id.trg0; 
  x_stdno=0;
@@ -121,9 +121,9 @@ if(y_Prs.A) x_form=y_alt;
 else{ y_Prs.BckTr(); y_Prs.A=false; }
 y_Prs.DelB();
  if(y_Prs.A){ x_pos=y_Prs.getPositionString();
-/* Ignore skip in pars */
- int x_oldSkip=x_skip[0];
- x_skip[0]=0;
+/* tt is 0 while the parameters are parsed */
+ int x_oldTt=x_tt[0];
+ x_tt[0]=0;
 /* NT Ml4jParL */
  y_Prs.CS("(");
  if(y_Prs.A) { y_Prs.SetB();
@@ -133,7 +133,7 @@ y_Prs.DelB();
  y_Prs.DelB();
  if(y_Prs.A) { y_Prs.CS(")");
  if(y_Prs.A){
- x_skip[0]=x_oldSkip;
+ x_tt[0]=x_oldTt;
 /* checks if syntax is correct   */
  y_Prs.SetB();
  y_Prs.A=x_form==1 && x_type==2; 
@@ -296,8 +296,8 @@ private trgts y_p_Ml4jParL(NonTermT y_curNT, Prs y_Prs){ trgts y_Result=new trgt
 /* locals */
  trgts x_pars=null; int x_more=0;
 /* get GLOB */
-int[] x_exti=extMark.getOldi();
-/* restore curNT */
+int[] x_ext=extMark.getOldi();
+/* save curNT, switch to this NT */
 NonTermT y_oldNT=y_translator.curNT;
 y_translator.curNT=y_curNT;
 /* Recursive */
@@ -306,7 +306,7 @@ y_translator.curNT=y_curNT;
  if(y_Prs.A){
  // ext is saved after the first expression and restored after the rest, so it keeps only the first
  // parameter's effect.
- int x_oldExt=x_exti[0];
+ int x_oldExt=x_ext[0];
  y_Prs.SetB();
  y_Prs.CS(",");
  // Parameters are parsed right-recursively: one expression, then optionally ',' and the rest.
@@ -317,7 +317,7 @@ y_translator.curNT=y_curNT;
  x_more=y_Prs.A?1:0;
  if(!y_Prs.A)y_Prs.BckTr();
  y_Prs.DelB();
- if(y_Prs.A) x_exti[0]=x_oldExt;
+ if(y_Prs.A) x_ext[0]=x_oldExt;
 }
 if(y_Prs.A){
  y_Result.trg1=null;
@@ -497,6 +497,5 @@ static Object[] createStdTable() {
  for (int z_Loop=0;z_Loop<y_calls.length;z_Loop++) y_calls[z_Loop]=createStdRow();
  return y_calls; }
 static Object[] createStdRow() {
- Object[] y_result= new Object[3];
- return y_result; }
+ return new Object[3]; }
 }

@@ -205,7 +205,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
     trgts y_trgts = new trgts();
     trgts y_trgt;
     trgts s_trgt2=null;
-    int mulop=1;
+    int s_form=1;
     Flex s_Eliste = new Flex();
     int s_op=3;
     // Index 0 is never used. Terms and their operators are stored from index 1 up, so a chain
@@ -219,8 +219,8 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
     NonTermT y_ont = y_translator.curNT;
     y_translator.curNT=y_nt;
     int s_i=1;
-    int s_ignore=0;
-    int s_ignore2=0;
+    int s_termNo=0;
+    int s_entryCt=0;
     int s_k=0;
     s_k=tt[0];
     y_Prs.SetB();
@@ -261,9 +261,9 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                 if(y_Prs.A) s_Eliste.at(1).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                 if(y_Prs.A)
                 {
-                  s_ignore = 1;
+                  s_termNo = 1;
                   do {
-                    s_ignore++;
+                    s_termNo++;
                     y_Prs.SetB();
                     y_Prs.SetB();
                     switch(1) {
@@ -305,7 +305,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                     }
                     if(y_Prs.A)
                     {
-                      s_SOP[s_ignore]=s_op;
+                      s_SOP[s_termNo]=s_op;
                     }
                     else
                     {
@@ -313,39 +313,39 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                       y_Prs.A=false;
                     }
                     y_Prs.DelB();
-                    if(y_Prs.A) s_Eliste.at(s_ignore).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
+                    if(y_Prs.A) s_Eliste.at(s_termNo).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                     if(y_Prs.A) y_Prs.DelB();
                   } while(y_Prs.A); y_Prs.BckTr();
                   y_Prs.DelB();
-                  // s_ignore is one past the last term when the loop stops, because it is
-                  // incremented before the attempt that fails. s_i is therefore the number of
-                  // terms. For "a+b*c", s_ignore reaches 4 and s_i is 3.
-                  s_i=s_ignore-1;
+                  // s_termNo is one past the last term's index when the loop stops, because it
+                  // is incremented before the attempt that fails. s_i is therefore the number of
+                  // terms. For "a+b*c", s_termNo reaches 4 and s_i is 3.
+                  s_i=s_termNo-1;
                   if(y_Prs.A)
                   {
-                    s_ignore2=ct[0];
+                    s_entryCt=ct[0];
                   }
                 }
               }
-              mulop=1;
+              s_form=1;
               if(y_Prs.A) break;
               y_Prs.BckTr();
       case 2: y_Prs.A=(tt[0]<5);
               if(y_Prs.A)
               {
-                s_ignore2=ct[0];
+                s_entryCt=ct[0];
                 s_Eliste.at(1).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                 if(y_Prs.A)
                 {
                   s_SOP[1]=ct[0];
-                  s_ignore = 1;
+                  s_termNo = 1;
                   do {
-                    s_ignore++;
+                    s_termNo++;
                     y_Prs.SetB();
                     y_Prs.CS("+");
                     if(y_Prs.A)
                     {
-                      s_Eliste.at(s_ignore).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
+                      s_Eliste.at(s_termNo).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                       if(y_Prs.A)
                       {
                         y_Prs.SetB();
@@ -354,12 +354,12 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                         y_Prs.A=(ct[0]==0);
                         if(y_Prs.A)
                         {
-                          s_SOP[s_ignore]=4;
+                          s_SOP[s_termNo]=4;
                         }
                         if(!y_Prs.A)
                         {
                           y_Prs.BckTr();
-                          s_SOP[s_ignore]=ct[0];
+                          s_SOP[s_termNo]=ct[0];
                         }
                         if(!y_Prs.A)
                         { y_Prs.BckTr();
@@ -371,7 +371,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                     if(y_Prs.A) y_Prs.DelB();
                   } while(y_Prs.A); y_Prs.BckTr();
                   y_Prs.DelB();
-                  s_i=s_ignore-1;
+                  s_i=s_termNo-1;
                   if(y_Prs.A)
                   {
                     // A completed join leaves ct[0] at 4 for the caller.
@@ -379,37 +379,37 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                   }
                 }
               }
-              mulop=2;
+              s_form=2;
               if(y_Prs.A) break;
               y_Prs.BckTr();
       case 3: y_Prs.A=(tt[0]<6);
               if(y_Prs.A)
               {
-                s_ignore2=ct[0];
+                s_entryCt=ct[0];
                 s_Eliste.at(1).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                 if(y_Prs.A)
                 {
                   s_SOP[1]=ct[0];
-                  s_ignore = 1;
+                  s_termNo = 1;
                   do {
-                    s_ignore++;
+                    s_termNo++;
                     y_Prs.SetB();
                     y_Prs.CS("+");
                     if(y_Prs.A)
                     {
-                      s_Eliste.at(s_ignore).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
+                      s_Eliste.at(s_termNo).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                       if(y_Prs.A)
                       {
                         y_Prs.SetB();
                         y_Prs.A=(ct[0]==0);
                         if(y_Prs.A)
                         {
-                          s_SOP[s_ignore]=5;
+                          s_SOP[s_termNo]=5;
                         }
                         if(!y_Prs.A)
                         {
                           y_Prs.BckTr();
-                          s_SOP[s_ignore]=ct[0];
+                          s_SOP[s_termNo]=ct[0];
                         }
                         if(!y_Prs.A)
                         { y_Prs.BckTr();
@@ -421,7 +421,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                     if(y_Prs.A) y_Prs.DelB();
                   } while(y_Prs.A); y_Prs.BckTr();
                   y_Prs.DelB();
-                  s_i=s_ignore-1;
+                  s_i=s_termNo-1;
                   if(y_Prs.A)
                   {
                     // The y_TXT form leaves ct[0] at 5 and sets ext[0] to 1.
@@ -430,13 +430,13 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                   }
                 }
               }
-              mulop=3;
+              s_form=3;
               if(y_Prs.A) break;
               y_Prs.BckTr();
       case 4: y_Prs.A=(tt[0]==6);
               if(y_Prs.A)
               {
-                s_ignore2=ct[0];
+                s_entryCt=ct[0];
                 s_Eliste.at(1).val=y_nt_Ml4jFact.P.parse(y_nt_Ml4jFact,y_Prs);
                 if(y_Prs.A)
                 {
@@ -446,11 +446,11 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                   ct[0]=6;
                 }
               }
-              mulop=4;
+              s_form=4;
               if(y_Prs.A) break;
               y_Prs.BckTr();
       default: y_Prs.A=false;
-              mulop=0;
+              s_form=0;
               break;
     }
     if(y_Prs.A)
@@ -484,7 +484,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
     if(y_Prs.A)
     {
       y_trgts.trg1 = null ;
-      switch (mulop) {
+      switch (s_form) {
         case 1:
                  // Terms are emitted in source order with their operators and no added grouping.
                  // s_SOP[1] is 3 when there is no leading sign and writes nothing, so "a+b*c"
@@ -519,7 +519,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
         case 2:
                  // Output is built only when ct[0] on entry to this alternative was 4. Otherwise
                  // trg1 stays null.
-                 if(s_ignore2==4) { 
+                 if(s_entryCt==4) { 
                  // If the first term's recorded ct is below 4, "\"\"+" is prepended. Java then
                  // joins the terms as text rather than adding them, so 1+2 becomes ""+1+2.
                  if(s_SOP[1]<4) y_trgts.trg1 = Chars.appStr(y_trgts.trg1, ("\"\"+")); 
@@ -545,7 +545,7 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
       for ( int m = 1;m <= s_i; m++ ) {
         y_trgts.trg2 = Chars.appChn(y_trgts.trg2,((trgts)s_Eliste.at(m).val).trg2) ;
       }
-      switch (mulop) {
+      switch (s_form) {
         case 3:
                  // This alternative builds its text in trg2 as statements that accumulate into
                  // y_TXT. trg1 and trg3 then refer only to y_TXT.
@@ -576,12 +576,12 @@ private trgts y_p_Ml4jSimEx (NonTermT y_nt, Prs y_Prs)
                  break;
       }
       y_trgts.trg3 = null ;
-      switch (mulop) {
+      switch (s_form) {
         case 1:
                  y_trgts.trg3 = Chars.appChn(y_trgts.trg3,((trgts)s_Eliste.at(1).val).trg3);
                  break;
         case 2:
-                 if(s_ignore2==4) { 
+                 if(s_entryCt==4) { 
                  if(s_SOP[1]<4) y_trgts.trg3 = Chars.appStr(y_trgts.trg3, ("\"\"+")); 
                  for ( int m = 1;m <= s_i; m++ ) {
                    if(m>1) y_trgts.trg3 = Chars.appStr(y_trgts.trg3, ("+")); 
@@ -615,7 +615,7 @@ private trgts y_p_Ml4jFact (NonTermT y_nt, Prs y_Prs)
     int s_fp=0;
     int alt=1;
     int ign3=0;
-    int p_flag=0;
+    int p_hasFrac=0;
     int[] ct = y_10ct.getOldi();
     int[] tt = y_10tt.getOldi();
     int[] ext = y_10ext.getOldi();
@@ -625,7 +625,8 @@ private trgts y_p_Ml4jFact (NonTermT y_nt, Prs y_Prs)
     Glob.New(new int[1], y_10ifp);
     NonTermT y_ont = y_translator.curNT;
     y_translator.curNT=y_nt;
-    // ext[0] is cleared for every factor. Only Ml4Date, strings, TRUE and FALSE set it back to 1.
+    // ext[0] is cleared for every factor. Ml4Date, strings, TRUE and FALSE set it to 1.
+    // Parentheses, NOT, calls and variable uses keep what their nested parse left in it.
     ext[0]=0;
     y_Prs.SetB();
     switch(1) {
@@ -708,7 +709,7 @@ private trgts y_p_Ml4jFact (NonTermT y_nt, Prs y_Prs)
                 if(y_Prs.A) s_trgt4=y_nt_num.P.parse(y_nt_num,y_Prs);
                 y_Prs.ReSkip();
                 if(y_Prs.A) ct[0]=3;
-                p_flag=(y_Prs.A?1:0);
+                p_hasFrac=(y_Prs.A?1:0);
                 if(!y_Prs.A) { y_Prs.BckTr(); }
                 y_Prs.DelB();
               }
@@ -825,8 +826,8 @@ private trgts y_p_Ml4jFact (NonTermT y_nt, Prs y_Prs)
                  break;
         case 5:
                  y_trgts.trg1 = Chars.appStr(y_trgts.trg1, (s_trgt3.trg0));
-                 if(p_flag!=0) y_trgts.trg1 = Chars.appStr(y_trgts.trg1, (".")); 
-                 if(p_flag!=0) y_trgts.trg1 = Chars.appChn(y_trgts.trg1,s_trgt4.trg1); 
+                 if(p_hasFrac!=0) y_trgts.trg1 = Chars.appStr(y_trgts.trg1, (".")); 
+                 if(p_hasFrac!=0) y_trgts.trg1 = Chars.appChn(y_trgts.trg1,s_trgt4.trg1); 
                  break;
         case 6:
                  y_trgts.trg1 = Chars.appStr(y_trgts.trg1, ("\""));
@@ -914,8 +915,7 @@ public void init (Translator a_Translator)
       g_pp[q].y_nt_str=a_Translator.registNT("str");
       g_pp[q].y_nt_Ml4jCall=a_Translator.registNT("Ml4jCall");
       g_pp[q].y_nt_Ml4jVarUse=a_Translator.registNT("Ml4jVarUse");
-      // Every instance gets the same three handles, so the three rules can recurse into one
-      // another.
+      // Every instance gets the same three handles. They are never read.
       g_pp[q].y_ntp_Ml4jExpr=g_pp[0];
       g_pp[q].y_ntp_Ml4jSimEx=g_pp[1];
       g_pp[q].y_ntp_Ml4jFact=g_pp[2];

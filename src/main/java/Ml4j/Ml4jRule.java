@@ -110,7 +110,7 @@ public final class Ml4jRule extends NTprocedure {
       List_List[] p_ntxL=(List_List[])y_10ntxL.getOld();
       List_List[] p_ntmL=(List_List[])y_10ntmL.getOld();
       List_List[] p_impL=(List_List[])y_10impL.getOld();
-      Object[] x_HVars=(Object[])y_10HVars.getOld();
+      Object[] x_HVars=y_10HVars.getOld();
       int[] tt= new int[1];
       int[] isSrc= new int[1];
       // This gives tt and isSrc fresh cells for this rule. The free() calls at the end run on
@@ -223,8 +223,9 @@ public final class Ml4jRule extends NTprocedure {
                               y_Prs.SetB();
                               y_Prs.CS("=>");
                               if (y_Prs.A) {
-                                 // ct stays 4 from here on, so any Ml4jSrcChk reached later in
-                                 // this rule reports error 3.
+                                 // tt 4 rules out Ml4jSimEx's operator chain, and ct 4 makes its
+                                 // '+' join emit text, so y_0tg.trg0 gets a String. The Ml4jExpr
+                                 // then overwrites ct.
                                  tt[0]=4;
                                  p_ct[0]=4;
                                  y_6tg=y_nt_Ml4jExpr.P.parse( y_nt_Ml4jExpr,  y_Prs);

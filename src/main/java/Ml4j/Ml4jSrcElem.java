@@ -72,8 +72,8 @@ public final class Ml4jSrcElem extends NTprocedure {
     Flex pMark = new Flex();
     int alt4 = 0, alt2 = 1, argCount = 0, hasRef = 0, idxAlt = 0, pt = 0,
         px = 0, idAlt = 0, lhs = 0, rhs = 0, loopAlt = 0, hasArgs = 0,
-        assignAlt = 0, oper = 0, chg = 0, pu = 0;
-    int P[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+        assignAlt = 0, varExt = 0, exprExt = 0, pu = 0;
+    int pKind[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
     List_List[] ntL = (List_List[]) y_10ntL.getOld();
     List_List[] impL = (List_List[]) y_10impL.getOld();
     List_List[] nt1L = (List_List[]) y_10nt1L.getOld();
@@ -90,9 +90,9 @@ public final class Ml4jSrcElem extends NTprocedure {
     // free before the single return pairs with this.
     Glob.New(tt, y_10tt);
     Flx Types = (Flx) y_10Types.getOldo();
-    NonTermT y_CurNT;
+    NonTermT y_oldNT;
     // curNT is switched to this nonterminal for the nested parses and restored before return.
-    y_CurNT = y_translator.curNT;
+    y_oldNT = y_translator.curNT;
     y_translator.curNT = curNT;
     // prs stays 1 unless a header picks another form, so '{...}' and '[...]' with no '/' header
     // use the prs 1 forms.
@@ -192,7 +192,7 @@ public final class Ml4jSrcElem extends NTprocedure {
                     case 1:
                       y_trgvar = y_nt_Ml4jVarUse.P.parse(y_nt_Ml4jVarUse, y_Prs);
                       if (y_Prs.A) {
-                        oper = ext[0];
+                        varExt = ext[0];
                         y_Prs.CS("/");
                       }
                       limit = 1;
@@ -298,7 +298,7 @@ public final class Ml4jSrcElem extends NTprocedure {
             case 1:
               y_trgdiKo = y_nt_Ml4jVarUse.P.parse(y_nt_Ml4jVarUse, y_Prs);
               if (y_Prs.A) {
-                oper = ext[0];
+                varExt = ext[0];
                 y_nt_Ml4jSrcChk.P.parse(y_nt_Ml4jSrcChk, y_Prs);
                 if (y_Prs.A) {
                   y_Prs.CS("/");
@@ -465,13 +465,13 @@ public final class Ml4jSrcElem extends NTprocedure {
         y_Prs.BckTr();
 
       case 10:
-        // This alternative needs ct, as left by the variable, to be non-negative. oper is taken
+        // This alternative needs ct, as left by the variable, to be non-negative. varExt is taken
         // from ext right after it.
         y_trguse = y_nt_Ml4jVarUse.P.parse(y_nt_Ml4jVarUse, y_Prs);
         if (y_Prs.A) {
           y_Prs.A = ct[0] >= 0;
           if (y_Prs.A) {
-            oper = ext[0];
+            varExt = ext[0];
             int chgOld = ct[0];
             y_Prs.SetB();
             int assSel;
@@ -486,7 +486,7 @@ public final class Ml4jSrcElem extends NTprocedure {
                 tt[0] = ct[0];
                 y_trgexp = y_nt_Ml4jExpr.P.parse(y_nt_Ml4jExpr, y_Prs);
                 if (y_Prs.A) {
-                  chg = ext[0];
+                  exprExt = ext[0];
                   ifp[0] = 0;
                   y_Prs.SetB();
                   y_Prs.A = tt[0] > 0 && tt[0] < 7;
@@ -739,10 +739,10 @@ public final class Ml4jSrcElem extends NTprocedure {
                       kind = 0;
                       break;
                     }
-                    // P is indexed from 1 and has 20 slots, so at most 19 parameters fit. A 20th
-                    // throws ArrayIndexOutOfBoundsException.
+                    // pKind is indexed from 1 and has 20 slots, so at most 19 parameters fit. A
+                    // 20th throws ArrayIndexOutOfBoundsException.
                     if (y_Prs.A)
-                      P[paramNo] = kind;
+                      pKind[paramNo] = kind;
                     else {
                       y_Prs.BckTr();
                       y_Prs.A = false;
@@ -937,7 +937,7 @@ public final class Ml4jSrcElem extends NTprocedure {
             if (hasRef * loopAlt < 2) {
               trg.trg1 = Chars.appStr(trg.trg1, "N");
             } else {
-              switch (oper + 1) {
+              switch (varExt + 1) {
               case 1:
                 trg.trg1 = Chars.appChn(trg.trg1, y_trgvar.trg1);
                 break;
@@ -949,7 +949,7 @@ public final class Ml4jSrcElem extends NTprocedure {
               }
             }
             trg.trg1 = Chars.appStr(trg.trg1, "= ");
-            if (hasRef * loopAlt >= 2 && oper == 1) {
+            if (hasRef * loopAlt >= 2 && varExt == 1) {
               trg.trg1 = Chars.appStr(trg.trg1, "new Integer(");
             }
             switch (hasRef * lhs + 1) {
@@ -967,7 +967,7 @@ public final class Ml4jSrcElem extends NTprocedure {
             // failing third leave i at 3 and store 2. With '= expr' the start is expr-1, so the
             // first try sees expr.
             trg.trg1 = Chars.appStr(trg.trg1, "-1");
-            if (hasRef * loopAlt >= 2 && oper == 1) {
+            if (hasRef * loopAlt >= 2 && varExt == 1) {
               trg.trg1 = Chars.appStr(trg.trg1, ")");
             }
             trg.trg1 = Chars.appStr(trg.trg1, ";");
@@ -1045,14 +1045,15 @@ public final class Ml4jSrcElem extends NTprocedure {
           trg.trg1 = Chars.appChn(trg.trg1, y_trgexp1.trg1);
           trg.trg1 = Chars.appStr(trg.trg1, ";\n");
           // Form for an option: the body runs under a backtrack point and its success, as 1 or 0,
-          // goes to O or to the header variable. oper 0 uses the variable's trg1 form and 1 its
-          // trg2 form; a non-zero oper with a header variable wraps the value in new Integer(...).
+          // goes to O or to the header variable. varExt 0 uses the variable's trg1 form and 1 its
+          // trg2 form; a non-zero varExt with a header variable wraps the value in
+          // new Integer(...).
           switch (hasRef + 1) {
           case 1:
             trg.trg1 = Chars.appStr(trg.trg1, "O");
             break;
           case 2:
-            switch (oper + 1) {
+            switch (varExt + 1) {
             case 1:
               trg.trg1 = Chars.appChn(trg.trg1, y_trgdiKo.trg1);
               break;
@@ -1067,11 +1068,11 @@ public final class Ml4jSrcElem extends NTprocedure {
             break;
           }
           trg.trg1 = Chars.appStr(trg.trg1, "= ");
-          if (hasRef * oper != 0) {
+          if (hasRef * varExt != 0) {
             trg.trg1 = Chars.appStr(trg.trg1, "new Integer(");
           }
           trg.trg1 = Chars.appStr(trg.trg1, "y_Prs.A?1:0");
-          if (hasRef * oper != 0) {
+          if (hasRef * varExt != 0) {
             trg.trg1 = Chars.appStr(trg.trg1, ")");
           }
           trg.trg1 = Chars.appStr(trg.trg1,
@@ -1159,7 +1160,7 @@ public final class Ml4jSrcElem extends NTprocedure {
         case 1:
           // The expression's trg2 text is placed ahead of the assignment itself.
           trg.trg1 = Chars.appChn(trg.trg1, y_trgexp.trg2);
-          switch (oper + 1) {
+          switch (varExt + 1) {
           case 1:
             trg.trg1 = Chars.appChn(trg.trg1, y_trguse.trg1);
             break;
@@ -1170,14 +1171,14 @@ public final class Ml4jSrcElem extends NTprocedure {
             break;
           }
           trg.trg1 = Chars.appStr(trg.trg1, "= ");
-          switch (oper + 1) {
+          switch (varExt + 1) {
           case 1:
             trg.trg1 = Chars.appChn(trg.trg1, y_trgexp.trg1);
             break;
           case 2:
-            // chg is ext after the right-hand expression. 0 wraps the expression's trg1 according
-            // to the type, and 1 uses its trg3 form as it stands.
-            switch (chg + 1) {
+            // exprExt is ext after the right-hand expression. 0 wraps the expression's trg1
+            // according to the type, and 1 uses its trg3 form as it stands.
+            switch (exprExt + 1) {
             case 1:
               // wrap the plain value according to the variable's type
               switch (ct[0] + 1) {
@@ -1245,7 +1246,7 @@ public final class Ml4jSrcElem extends NTprocedure {
         if (hasArgs != 0) {
           // Parameter calls are emitted ahead of the parse call they belong with.
           for (int paramNo = 1; paramNo <= argCount; paramNo++) {
-            switch (P[paramNo]) {
+            switch (pKind[paramNo]) {
             case 1:
               // Kind 1 ('name := variable') passes the name as a string instead of a position.
               trg.trg1 = Chars.appStr(trg.trg1, "Dp4Param.ParPutID(");
@@ -1325,7 +1326,7 @@ public final class Ml4jSrcElem extends NTprocedure {
     }
     // Pairs with Glob.New for tt above.
     y_10tt.free();
-    y_translator.curNT = y_CurNT;
+    y_translator.curNT = y_oldNT;
     return trg;
   }
 
