@@ -129,8 +129,8 @@ public final class Ml4jFParams extends NTprocedure
   private trgts y_p_Ml4jFPar(NonTermT NT, Prs P)
   { 
     trgts valueP= new trgts();
-    trgts valueP1= null;
-    trgts valueP2= null;
+    trgts initExpr= null;
+    trgts typeTrg= null;
     Flex items=new Flex();
     int count= 0;
     int hasInit=0;
@@ -173,7 +173,7 @@ public final class Ml4jFParams extends NTprocedure
       if (P.A) {
         P.CS(":");
         if (P.A) {
-          valueP2=y_nt_Ml4jType.P.parse(y_nt_Ml4jType,P);
+          typeTrg=y_nt_Ml4jType.P.parse(y_nt_Ml4jType,P);
           if (P.A) {
             // optional initializer
             P.SetB();
@@ -181,7 +181,7 @@ public final class Ml4jFParams extends NTprocedure
             if (P.A) {
               // ct is copied into this rule's tt before the initializer expression is parsed.
               tt[0]=ct[0];
-              valueP1=y_nt_Ml4jExpr.P.parse(y_nt_Ml4jExpr,P);
+              initExpr=y_nt_Ml4jExpr.P.parse(y_nt_Ml4jExpr,P);
             }
             // hasInit records whether ':=' Ml4jExpr matched, before any backtracking of the
             // optional part.
@@ -223,7 +223,7 @@ public final class Ml4jFParams extends NTprocedure
       }
       // All names of a group share one type, as in "a,b:POINTER TO RECORD X:T END;".
       valueP.trg1=Chars.appStr(valueP.trg1,":POINTER TO RECORD X:");
-      valueP.trg1=Chars.appChn(valueP.trg1,valueP2.trg1);
+      valueP.trg1=Chars.appChn(valueP.trg1,typeTrg.trg1);
       valueP.trg1=Chars.appStr(valueP.trg1," END;\n");
       valueP.trg2=null;
       for(int k=1;k<=count;k++) {
@@ -241,7 +241,7 @@ public final class Ml4jFParams extends NTprocedure
           valueP.trg2=Chars.appStr(valueP.trg2,");");
           valueP.trg2=Chars.appChn(valueP.trg2,((trgts)items.at(k).val).trg1);
           valueP.trg2=Chars.appStr(valueP.trg2,".X:=");
-          valueP.trg2=Chars.appChn(valueP.trg2,valueP1.trg1);
+          valueP.trg2=Chars.appChn(valueP.trg2,initExpr.trg1);
           valueP.trg2=Chars.appStr(valueP.trg2," END;\n");
         }
       }

@@ -77,10 +77,10 @@ public final class Ml4jT extends NTprocedure {
                 errs[0] = 0;
                   f1.at(i).val = ntModule.P.parse(ntModule,prs);
                 if (prs.A) {
-                  String InpFile = ModuleIdent[0] + ".jav";
                   prs.SetB();
-                  // A module that parsed but left a nonzero error count counts as a failure and
-                  // ends the loop.
+                  // A nonzero error count is reported, but BckTr sets A back to true, so the loop
+                  // goes on (after a syntax error Ml4jModule has skipped the rest of the source,
+                  // so the next pass ends it).
                   prs.A = errs[0] == 0;
                   if (!prs.A) {
                     prs.BckTr();

@@ -81,7 +81,7 @@ public final class Ml4jTrans extends NTprocedure {
                 do { /*block*/
                   // The error count restarts at zero for every module.
                   errs[0] = 0;
-                  trgts foo = ntModule.P.parse(ntModule,prs);
+                  trgts moduleTrg = ntModule.P.parse(ntModule,prs);
                 if (prs.A) {
                   prs.SetB();
                   // Log level 9 adds -verbose to the compile call.
@@ -102,10 +102,11 @@ public final class Ml4jTrans extends NTprocedure {
                     // The file name comes from the ModuleIdent global as it stands after the
                     // module parse. The tmp/src directory is created in init.
                     String InpFile = "tmp/src/" + ModuleIdent[0] + ".java";
-                    indStreamTrg.Tar2Strm(foo.trg1, Files.New(InpFile) );
+                    indStreamTrg.Tar2Strm(moduleTrg.trg1, Files.New(InpFile) );
                     prs.SetB();
-                    // Only an error-free module is compiled. Otherwise its error count is printed
-                    // and the loop ends.
+                    // Only an error-free module is compiled. Otherwise its error count is printed;
+                    // BckTr sets A back to true, so the loop goes on (after a syntax error
+                    // Ml4jModule has skipped the rest of the source, so the next pass ends it).
                     prs.A = errs[0] == 0;
                     if (prs.A) {
                       Compile.Compile(LogOpt,InpFile);

@@ -125,7 +125,7 @@ private trgts y_p_Ml4jTrgFact(NonTermT t,Prs p){
     y_cNT = y_translator.curNT;
     y_translator.curNT = t;
 
-    // {:Ml4JTrgElem}
+    // {:Ml4jTrgElem}
 i = 0;
 // Zero or more elements. c ends as the number parsed, and with zero, trg1 stays null.
 while(true){
@@ -154,7 +154,7 @@ private trgts y_p_Ml4jTrgElem(NonTermT t,Prs p){
     trgts y_res = new trgts();
     int  i;
     trgts fv1 = null, fv2 = null, vz = null, st1 = null, st2 = null;
-    int c = 0, m = 0, op = 0, e = 0, mo = 0, up = 0;
+    int c = 0, alt = 0, op = 0, e = 0, mo = 0, up = 0;
     Object[] vv;
     List_List[] slv;
 	int[] tt;
@@ -164,7 +164,7 @@ private trgts y_p_Ml4jTrgElem(NonTermT t,Prs p){
     y_cNT = y_translator.curNT;
     y_translator.curNT = t;
     // vv[2] is unboxed in every case that writes y_0tg.trg<n>, so it must hold a non-null Integer.
-    vv = (Object[]) y_10HVars.getOld();
+    vv = y_10HVars.getOld();
     slv = (List_List[]) y_10ntL.getOld();
     tt = new int[1];
     // tt is pushed here and freed just before return; both run on every path, so they stay paired.
@@ -179,11 +179,11 @@ private trgts y_p_Ml4jTrgElem(NonTermT t,Prs p){
     // element: string, loop, conditional, if/else, group, tagged group,
     // source text or expression, followed by optional ";"
 p.SetB();
-// Alternatives are tried in order, and each failure backtracks to the mark set above. m records
-// which one matched.
+// Alternatives are tried in order, and each failure backtracks to the mark set above. alt
+// records which one matched.
 swch: do{
 fv1 = y_nt_str.P.parse(y_nt_str, p);
-if (p.A){m=1;break swch;}
+if (p.A){alt=1;break swch;}
 p.BckTr();
 // The loop header accepts /id=expr..expr/, and each part may be left out. op, e and up record
 // which parts were present.
@@ -230,7 +230,7 @@ if (p.A)
 p.CS("}");
 }
 }
-if (p.A){m=2;break swch;}
+if (p.A){alt=2;break swch;}
 p.BckTr();
 p.CS("[");
 if (p.A){
@@ -250,7 +250,7 @@ if (p.A)
 p.CS("]");
 }
 }
-if (p.A){m=3;break swch;}
+if (p.A){alt=3;break swch;}
 p.BckTr();
 // "(!" if/else is tried before the plain "(" group so that the "!" form is not taken as a group.
 p.CS("(");
@@ -283,7 +283,7 @@ p.CS(")");
 }
 }
 }
-if (p.A){m=4;break swch;}
+if (p.A){alt=4;break swch;}
 p.BckTr();
 p.CS("(");
 if (p.A){
@@ -291,7 +291,7 @@ fv2 = y_nt_Ml4jTrgExp.P.parse(y_nt_Ml4jTrgExp, p);
 if (p.A)
 p.CS(")");
 }
-if (p.A){m=5;break swch;}
+if (p.A){alt=5;break swch;}
 p.BckTr();
 p.CS("<");
 if (p.A){
@@ -299,14 +299,14 @@ fv2 = y_nt_Ml4jTrgExp.P.parse(y_nt_Ml4jTrgExp, p);
 if (p.A)
 p.CS(">");
 }
-if (p.A){m=6;break swch;}
+if (p.A){alt=6;break swch;}
 p.BckTr();
 // This also sets srctxt1[0] to 1, so it is recorded that source text is used.
 p.CS("$9SOURCETEXT");
 if(p.A){
 srctxt1[0] = 1;
 }
-if (p.A){m=7;break swch;}
+if (p.A){alt=7;break swch;}
 p.BckTr();
 vz = y_nt_Ml4jExpr.P.parse(y_nt_Ml4jExpr, p);
 if(p.A){
@@ -328,9 +328,9 @@ p.A = false;op = 0;break swch1;
 if (p.A) c = op; else {p.BckTr(); p.A = false;}
 p.DelB();
 }
-if (p.A){m=8;break swch;}
+if (p.A){alt=8;break swch;}
 p.BckTr();
-p.A = false;m=0;break swch;
+p.A = false;alt=0;break swch;
 }while (false);
 if (!p.A){p.BckTr(); p.A = false;}
 p.DelB();
@@ -349,7 +349,7 @@ i = i -1;
 }
 if (p.A){
 y_res.trg1 = null;
-switch (m){
+switch (alt){
 case 1:
 y_res.trg1 = Chars.appStr (y_res.trg1, "y_0tg.trg");
 y_res.trg1 = Chars.appInt (y_res.trg1, (Integer) vv[2]);

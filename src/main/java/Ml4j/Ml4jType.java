@@ -33,7 +33,7 @@ public final class Ml4jType extends NTprocedure
  static Object[] y_2415() { return new Object[]{null, null};}
  
  // running field number inside the record being parsed
- static int zz = 0;
+ static int fieldNo = 0;
 
  private Glob y_10typnr;
  private Glob y_10TypL;
@@ -69,7 +69,7 @@ public final class Ml4jType extends NTprocedure
   trgts y_22d=null;   // qualified or named type
   Flex y_22flex = new Flex();
   int y_22n=0, y_22$I1=1, y_22sel=0;
-  int y_22oper=0, y_22$fl=0, y_22$el=0, var=0;
+  int y_22oper=0, y_22$fl=0, y_22$el=0, typeNo=0;
 
   int[] typnr=y_10typnr.getOldi();
   List_List[] typL=(List_List[]) y_10TypL.getOld();
@@ -83,7 +83,7 @@ public final class Ml4jType extends NTprocedure
   Glob.New(rt, y_10rt);
   // The current nonterminal is swapped in here and restored just before the single return, so
   // every path must reach that restore.
-  NonTermT z = y_translator.curNT; y_translator.curNT = y_22$NT;
+  NonTermT savedNT = y_translator.curNT; y_translator.curNT = y_22$NT;
   y_22$p.Skip();
   y_22$p.SetB();
   // alternatives are tried in order; a failed one backtracks and falls through to the next
@@ -123,12 +123,12 @@ public final class Ml4jType extends NTprocedure
   case 7:
                    y_22$p.CS("$3RECORD");
                    if (y_22$p.A) {y_22$p.ND();
-                     zz = 0;
+                     fieldNo = 0;
                      // The number is taken before the fields are parsed, so nested records, flexes
                      // and arrays get higher numbers than the record that holds them.
                      typnr[0]=typnr[0]+1;
-                     var=typnr[0];
-                     rt[0] = var;
+                     typeNo=typnr[0];
+                     rt[0] = typeNo;
                      // The first field list is required; further ones follow, each after a ";".
                      y_22flex.at(1).val = y_nt_Ml4jFieldList.P.parse(y_nt_Ml4jFieldList, y_22$p);
                     if (y_22$p.A) {y_22n=0;
@@ -148,8 +148,8 @@ public final class Ml4jType extends NTprocedure
                      // stores kind 2 and FLEX kind 3, each with the element's ct.
                      y_22$p.CS("$3END");
                         if (y_22$p.A) {
-                        ((Object[]) types.at(var).val)[0] = new Integer(1);
-                        ((Object[]) types.at(var).val)[1] = new Integer(var);
+                        ((Object[]) types.at(typeNo).val)[0] = new Integer(1);
+                        ((Object[]) types.at(typeNo).val)[1] = new Integer(typeNo);
                             } //endA
                           } //endA
                         } //endA
@@ -190,9 +190,9 @@ public final class Ml4jType extends NTprocedure
                           // holds the element's code or type number.
                           if (y_22$p.A) {y_22$el= ct[0];
                            typnr[0] = typnr[0] + 1;
-                            var = typnr[0];
-                            ((Object[]) types.at(var).val)[0] = new Integer(3);
-                            ((Object[]) types.at(var).val)[1] = new Integer(ct[0]);
+                            typeNo = typnr[0];
+                            ((Object[]) types.at(typeNo).val)[0] = new Integer(3);
+                            ((Object[]) types.at(typeNo).val)[1] = new Integer(ct[0]);
                             }}}}}
                    y_22oper=8;
                    if (y_22$p.A) break;
@@ -215,9 +215,9 @@ public final class Ml4jType extends NTprocedure
                           y_22b=y_nt_Ml4jType.P.parse(y_nt_Ml4jType, y_22$p);
                           if (y_22$p.A) {y_22$el = ct[0];
                             typnr[0] = typnr[0] + 1;
-                            var = typnr[0];
-                            ((Object[]) types.at(var).val)[0] = new Integer(2);
-                            ((Object[]) types.at(var).val)[1] = new Integer(ct[0]);
+                            typeNo = typnr[0];
+                            ((Object[]) types.at(typeNo).val)[0] = new Integer(2);
+                            ((Object[]) types.at(typeNo).val)[1] = new Integer(ct[0]);
                               }}}}
            y_22oper=9;
            if (y_22$p.A) break;
@@ -253,14 +253,14 @@ public final class Ml4jType extends NTprocedure
            y_22d=y_nt_id.P.parse(y_nt_id, y_22$p);
                     // An index of 0 is treated as an unknown name: it is reported as error 18, ct
                     // becomes 0 and the selector becomes 2, which later gives the signature "?".
-                    if (y_22$p.A) {var=List.Idx(typL[0], y_22d.trg0);
+                    if (y_22$p.A) {typeNo=List.Idx(typL[0], y_22d.trg0);
            y_22$p.SetB();  
                             switch(y_22$I1){
-                            case 1: y_22$p.A = (var != 0);
+                            case 1: y_22$p.A = (typeNo != 0);
         if (y_22$p.A) {
                // A Tpdsc entry holds ct in slot 0, the signature in slot 2, the Java type in slot
                // 3 and the initializer in slot 4.
-               ct[0]= (Integer) ((Object[]) tpdsc.at(var).val)[0];
+               ct[0]= (Integer) ((Object[]) tpdsc.at(typeNo).val)[0];
               }
                                     y_22sel=1;
                                     if (y_22$p.A) break;
@@ -296,7 +296,7 @@ public final class Ml4jType extends NTprocedure
          if (y_22$p.A) {
                   // This runs after all nested parses, so the y_24 helper names emitted below use
                   // this type's own number, not one left behind by a field or element type.
-                  ct[0]=var;
+                  ct[0]=typeNo;
                               } //endA
                         }
          if (!y_22$p.A) {y_22$p.BckTr();}
@@ -352,7 +352,7 @@ case 10:
         }
 case 11:
 {
-        y_22t.trg1 = Chars.appChn(y_22t.trg1, (tNode) ((Object[]) tpdsc.at(var).val)[3]);
+        y_22t.trg1 = Chars.appChn(y_22t.trg1, (tNode) ((Object[]) tpdsc.at(typeNo).val)[3]);
 break;
 }
  default:  break;}
@@ -386,7 +386,7 @@ case 6:
 	}
 case 7:
         {
-        // The record's initializer calls its helper, so type number 5 gives "= y_245()".
+        // The record's initializer calls its helper, so type number 11 gives "= y_2411()".
         y_22t.trg2 = Chars.appStr(y_22t.trg2, "= y_24"); y_22t.trg2 = Chars.appInt(y_22t.trg2, ct[0]);
           y_22t.trg2 = Chars.appStr(y_22t.trg2, "()");
         break;
@@ -430,7 +430,7 @@ case 9:
         }
 case 11:
         {
-          y_22t.trg2 = Chars.appChn(y_22t.trg2, (tNode) ((Object[]) tpdsc.at(var).val)[4]);
+          y_22t.trg2 = Chars.appChn(y_22t.trg2, (tNode) ((Object[]) tpdsc.at(typeNo).val)[4]);
           break;
         }
 
@@ -445,8 +445,8 @@ case 11:
           for(int u=1; u<=y_22$el+1; u++) {
           y_22t.trg3 = Chars.appChn(y_22t.trg3, ((trgts) y_22flex.at(u).val).trg1);
           }
-          // The helper returns the field values in order; RECORD a, b: INTEGER END numbered 5
-          // gives y_245 returning {null,null}.
+          // The helper returns the field values in order; RECORD a, b: INTEGER END numbered 11
+          // gives y_2411 returning {null,null}.
           y_22t.trg3 = Chars.appStr(y_22t.trg3, "  static Object [] y_24");
           y_22t.trg3 = Chars.appInt(y_22t.trg3, ct[0]);
           y_22t.trg3 = Chars.appStr(y_22t.trg3, "()\n   {  Object[] _aux = {");
@@ -467,7 +467,7 @@ case 11:
          { 
         y_22t.trg3 = Chars.appChn(y_22t.trg3, y_22b.trg3);
          // A composite element needs a helper that builds the array and fills each slot. With size
-         // 4 and element initializer "= y_247()" the loop body reads "_aux[i]= y_247()".
+         // 4 and element initializer "= y_2411()" the loop body reads "_aux[i]= y_2411()".
          if (y_22$el > 6) {
          y_22t.trg3 = Chars.appStr(y_22t.trg3, "  static Object [] y_24");
          y_22t.trg3 = Chars.appInt(y_22t.trg3, ct[0]);
@@ -544,7 +544,7 @@ case 10:
 case 11:
 {
          switch(y_22$fl){
-         case 1: y_22t.trg4 = Chars.appChn(y_22t.trg4, (tNode) ((Object[]) tpdsc.at(var).val)[2]);
+         case 1: y_22t.trg4 = Chars.appChn(y_22t.trg4, (tNode) ((Object[]) tpdsc.at(typeNo).val)[2]);
             break;       
          case 2: y_22t.trg4 = Chars.appStr(y_22t.trg4, "?"); break; 
          default:   break;}
@@ -602,7 +602,7 @@ case 9:
 
  default:  break;}
   }
-  y_10rt.free(); y_translator.curNT = z; // free locals
+  y_10rt.free(); y_translator.curNT = savedNT; // free locals
    return y_22t;}
 
  /**
@@ -621,7 +621,7 @@ case 9:
   List_List[] varL=(List_List[]) y_10VarL.getOld();
   Flx vars=(Flx)y_10Vars.getOldo();
 
-  NonTermT z = y_translator.curNT; y_translator.curNT = y_28$NT;
+  NonTermT savedNT = y_translator.curNT; y_translator.curNT = y_28$NT;
                 y_28flex.at(1).val = y_nt_id.P.parse(y_nt_id, y_28$p);
          if (y_28$p.A) {y_28n=0;
                       while (true) {
@@ -636,20 +636,20 @@ case 9:
                       y_28$el=y_28n-1;
                       if (y_28$p.A) {y_28$p.CS(":");
                       if (y_28$p.A) {
-                        // a nested record resets zz, so keep the current count
-                        int savedZz = Ml4jType.zz;
+                        // a nested record resets fieldNo, so keep the current count
+                        int savedFieldNo = fieldNo;
                         y_28b = y_nt_Ml4jType.P.parse(y_nt_Ml4jType, y_28$p);
-                        if (y_28$p.A) {Ml4jType.zz = savedZz;
+                        if (y_28$p.A) {fieldNo = savedFieldNo;
                           for (int u=1; y_28$el+1 >= u; u++) {
                             // The key puts the enclosing record's number before the field name, so
-                            // field x of record 3 gives "3x" and equal field names in different
+                            // field x of record 11 gives "11x" and equal field names in different
                             // records stay apart.
-                            String s1 = "" + rt[0] + ((trgts) y_28flex.at(u).val).trg0;
-                            List.Extend(varL[0], s1);
+                            String key = "" + rt[0] + ((trgts) y_28flex.at(u).val).trg0;
+                            List.Extend(varL[0], key);
                             int len = List.len(varL[0]);
                             ((Object[]) vars.at(len).val)[0] = new Integer(ct[0]);
-                            ((Object[]) vars.at(len).val)[1] = new Integer(Ml4jType.zz);
-                            Ml4jType.zz++;
+                            ((Object[]) vars.at(len).val)[1] = new Integer(fieldNo);
+                            fieldNo++;
                           }
                         } //endA
                       } //endA
@@ -675,7 +675,7 @@ case 9:
           }
           y_28t.trg3 = Chars.appChn(y_28t.trg3, y_28b.trg5);
   }
-  y_translator.curNT = z;
+  y_translator.curNT = savedNT;
    return y_28t;}
 
  public void init(Translator translator)
