@@ -41,7 +41,7 @@ public final class nanoPascal2C extends NTprocedure{
 		// Each rule makes its own nonterminal current while it runs and restores the caller's
 		// before its single return, so nested rules never leave a stale curNT behind.
 		NonTermT savedNT=translator.curNT;translator.curNT=nt;
-			programTrg=(trgts)ntProgram.P.parse(ntProgram,prs);
+			programTrg=ntProgram.P.parse(ntProgram,prs);
 			if(prs.A){result.trg1=null;result.trg1=Chars.appChn(result.trg1,programTrg.trg1);}		
 		translator.curNT=savedNT;
 		return result;
@@ -57,7 +57,7 @@ public final class nanoPascal2C extends NTprocedure{
 													
 			int i,c,n,o;i=0;c=1;n=0;o=0;
 		NonTermT savedNT=translator.curNT;translator.curNT=nt;
-			blockTrg=(trgts)ntBlock.P.parse(ntBlock,prs);
+			blockTrg=ntBlock.P.parse(ntBlock,prs);
 			if(prs.A)prs.CS(".");
 			if(prs.A){result.trg1=null;result.trg1=Chars.appStr(result.trg1,"#include <stdio.h>\n");result.trg1=Chars.appChn(result.trg1,blockTrg.trg1);}		
 		translator.curNT=savedNT;
@@ -80,7 +80,7 @@ public final class nanoPascal2C extends NTprocedure{
 							prs.SetB();
 							prs.CS("VAR");
 							if(prs.A){
-								identTrg=(trgts)ntIdent.P.parse(ntIdent,prs);			
+								identTrg=ntIdent.P.parse(ntIdent,prs);			
 								if(prs.A){
 									// Extra identifiers go to xIdent from index 1. The round that
 									// finds no further comma fails, so n=i-1. For VAR a,b,c; a is
@@ -110,7 +110,7 @@ public final class nanoPascal2C extends NTprocedure{
 						if(prs.A){
 							prs.CS("BEGIN");
 							if(prs.A){
-								statementTrg=(trgts)ntStatement.P.parse(ntStatement,prs);			
+								statementTrg=ntStatement.P.parse(ntStatement,prs);			
 								if(prs.A){
 									i=0;
 									do{
@@ -150,7 +150,7 @@ public final class nanoPascal2C extends NTprocedure{
 	private trgts parseStatement(NonTermT nt,Prs prs){
 		trgts result=new trgts();
 		int tmpC=0;
-		trgts expressionTrg=null;trgts identTrg=null;trgts stTrg=null;trgts steTrg=null;
+		trgts expressionTrg=null;trgts identTrg=null;trgts bodyTrg=null;trgts elseTrg=null;
 		Flex xStatement=new Flex();;
 			int i,c,n,o;i=0;c=1;n=0;o=0;
 			boolean optFlg=false;
@@ -165,11 +165,11 @@ public final class nanoPascal2C extends NTprocedure{
 					switch(c){
 					case 1:
 						prs.CS("WRITE");
-						if(prs.A)expressionTrg=(trgts)ntExpression.P.parse(ntExpression,prs);
+						if(prs.A)expressionTrg=ntExpression.P.parse(ntExpression,prs);
 						c=1;if(prs.A)break;prs.BckTr();
 					case 2:
 						prs.CS("READ");
-						if(prs.A)identTrg=(trgts)ntIdent.P.parse(ntIdent,prs);
+						if(prs.A)identTrg=ntIdent.P.parse(ntIdent,prs);
 						c=2;if(prs.A)break;prs.BckTr();
 					case 3:
 						prs.CS("BEGIN");
@@ -200,17 +200,17 @@ public final class nanoPascal2C extends NTprocedure{
 					case 4:
 						prs.CS("IF");
 						if(prs.A){
-							expressionTrg=(trgts)ntExpression.P.parse(ntExpression,prs);
+							expressionTrg=ntExpression.P.parse(ntExpression,prs);
 							if(prs.A){
 					        	prs.CS("THEN");
 					        	if(prs.A){
-					        		stTrg=(trgts)ntStatement.P.parse(ntStatement,prs);
+					        		bodyTrg=ntStatement.P.parse(ntStatement,prs);
 					        		if(prs.A){
 										// ELSE is optional, and optFlg tells the output step
-										// whether steTrg was set.
+										// whether elseTrg was set.
 										prs.SetB();
 							        	prs.CS("ELSE");
-							        	if(prs.A)steTrg=(trgts)ntStatement.P.parse(ntStatement,prs);
+							        	if(prs.A)elseTrg=ntStatement.P.parse(ntStatement,prs);
 										optFlg=prs.A;if(!prs.A)prs.BckTr();
 										prs.DelB();
 					        		}	
@@ -221,18 +221,18 @@ public final class nanoPascal2C extends NTprocedure{
 					case 5:
 						prs.CS("WHILE");
 						if(prs.A){
-							expressionTrg=(trgts)ntExpression.P.parse(ntExpression,prs);
+							expressionTrg=ntExpression.P.parse(ntExpression,prs);
 							if(prs.A){
 					        	prs.CS("DO");
-					        	if(prs.A)stTrg=(trgts)ntStatement.P.parse(ntStatement,prs);
+					        	if(prs.A)bodyTrg=ntStatement.P.parse(ntStatement,prs);
 							}		
 						}		
 						c=5;if(prs.A)break;prs.BckTr();
 					case 6:
-						identTrg=(trgts)ntIdent.P.parse(ntIdent,prs);
+						identTrg=ntIdent.P.parse(ntIdent,prs);
 						if(prs.A){
 							prs.CS(":=");
-							if(prs.A)expressionTrg=(trgts)ntExpression.P.parse(ntExpression,prs);
+							if(prs.A)expressionTrg=ntExpression.P.parse(ntExpression,prs);
 						}		
 						c=6;if(prs.A)break;prs.BckTr();
 					// Reached only after every earlier alternative has been undone. It reads
@@ -262,11 +262,11 @@ public final class nanoPascal2C extends NTprocedure{
 			case 3:result.trg1=Chars.appStr(result.trg1,"{");for(i=1;i<=n+1;i++){result.trg1=Chars.appChn(result.trg1,((trgts)xStatement.at(i).val).trg1);result.trg1=Chars.appStr(result.trg1,"\n");}result.trg1=Chars.appStr(result.trg1,"}");
 			break;
 			
-			case 4:result.trg1=Chars.appStr(result.trg1,"if (");result.trg1=Chars.appChn(result.trg1,expressionTrg.trg1);result.trg1=Chars.appStr(result.trg1,") ");result.trg1=Chars.appChn(result.trg1,stTrg.trg1);
-							if(optFlg){result.trg1=Chars.appStr(result.trg1,"else ");result.trg1=Chars.appChn(result.trg1,steTrg.trg1);}
+			case 4:result.trg1=Chars.appStr(result.trg1,"if (");result.trg1=Chars.appChn(result.trg1,expressionTrg.trg1);result.trg1=Chars.appStr(result.trg1,") ");result.trg1=Chars.appChn(result.trg1,bodyTrg.trg1);
+							if(optFlg){result.trg1=Chars.appStr(result.trg1,"else ");result.trg1=Chars.appChn(result.trg1,elseTrg.trg1);}
 			break;
 			
-			case 5:result.trg1=Chars.appStr(result.trg1,"while (");result.trg1=Chars.appChn(result.trg1,expressionTrg.trg1);result.trg1=Chars.appStr(result.trg1,") ");result.trg1=Chars.appChn(result.trg1,stTrg.trg1);
+			case 5:result.trg1=Chars.appStr(result.trg1,"while (");result.trg1=Chars.appChn(result.trg1,expressionTrg.trg1);result.trg1=Chars.appStr(result.trg1,") ");result.trg1=Chars.appChn(result.trg1,bodyTrg.trg1);
 			break;
 			
 			// x := 1 + 2 becomes x=1+2; and this case falls into case 7, which adds nothing.
@@ -284,11 +284,11 @@ public final class nanoPascal2C extends NTprocedure{
 	private trgts parseExpression(NonTermT nt,Prs prs){
 		trgts result=new trgts();
 		int tmpC=0;
-		trgts simpleExprTrg=null;trgts sETrg=null;
+		trgts simpleExprTrg=null;trgts rightTrg=null;
 			int i,c,n,o;i=0;c=1;n=0;
 			boolean optFlg=false;
 		NonTermT savedNT=translator.curNT;translator.curNT=nt;
-			simpleExprTrg=(trgts)ntSimpleExpr.P.parse(ntSimpleExpr,prs);
+			simpleExprTrg=ntSimpleExpr.P.parse(ntSimpleExpr,prs);
 			if(prs.A){
 				// The outer mark covers the optional operator plus right operand, and the inner
 				// mark covers the choice of operator.
@@ -324,7 +324,7 @@ public final class nanoPascal2C extends NTprocedure{
 					}while(true);
 					if(!prs.A){prs.BckTr();prs.A=false;}
 				prs.DelB();
-				if(prs.A)sETrg=(trgts)ntSimpleExpr.P.parse(ntSimpleExpr,prs);
+				if(prs.A)rightTrg=ntSimpleExpr.P.parse(ntSimpleExpr,prs);
 				optFlg=prs.A;if(!prs.A)prs.BckTr();
 				prs.DelB();
 			}		
@@ -349,7 +349,7 @@ public final class nanoPascal2C extends NTprocedure{
 				break;
 				default:
 				}					
-				result.trg1=Chars.appChn(result.trg1,sETrg.trg1);					
+				result.trg1=Chars.appChn(result.trg1,rightTrg.trg1);					
 			}
 		}					
 		translator.curNT=savedNT;
@@ -390,7 +390,7 @@ public final class nanoPascal2C extends NTprocedure{
 						optFlg=prs.A;if(!prs.A)prs.BckTr();
 						prs.DelB();
 						if(prs.A){
-							termTrg=(trgts)ntTerm.P.parse(ntTerm,prs);			
+							termTrg=ntTerm.P.parse(ntTerm,prs);			
 							if(prs.A){
 								i=0;
 								do{
@@ -464,11 +464,11 @@ public final class nanoPascal2C extends NTprocedure{
 		trgts result=new trgts();
 		int tmpC=0;
 		trgts factorTrg=null;
-		Flex xF2=new Flex();;
+		Flex xFactor=new Flex();;
 			int i,c,n,o;i=0;c=1;n=0;o=0;
 			Flx ops=new Flx(null);;
 		NonTermT savedNT=translator.curNT;translator.curNT=nt;
-						factorTrg=(trgts)ntFactor.P.parse(ntFactor,prs);			
+						factorTrg=ntFactor.P.parse(ntFactor,prs);			
 						if(prs.A){
 							i=0;
 							do{
@@ -496,7 +496,7 @@ public final class nanoPascal2C extends NTprocedure{
 								}while(true);
 								if(prs.A)ops.at(i).val=new Integer(tmpC);else{prs.BckTr();prs.A=false;}
 								prs.DelB();
-								if(prs.A)xF2.at(i).val=ntFactor.P.parse(ntFactor,prs);
+								if(prs.A)xFactor.at(i).val=ntFactor.P.parse(ntFactor,prs);
 								if(prs.A){
 									prs.DelB();
 								}else{
@@ -517,7 +517,7 @@ public final class nanoPascal2C extends NTprocedure{
 							break;
 							case 3: result.trg1=Chars.appStr(result.trg1,"&&");
 							}
-					result.trg1=Chars.appChn(result.trg1,((trgts)xF2.at(i).val).trg1);}
+					result.trg1=Chars.appChn(result.trg1,((trgts)xFactor.at(i).val).trg1);}
 		}
 		translator.curNT=savedNT;
 		return result;
@@ -539,21 +539,21 @@ public final class nanoPascal2C extends NTprocedure{
 							do{
 								switch(c){
 								case 1:
-					                numTrg=(trgts)ntNum.P.parse(ntNum,prs);
+					                numTrg=ntNum.P.parse(ntNum,prs);
 									c=1;if(prs.A)break;prs.BckTr();
 								case 2:
 									prs.CS("(");
 									if(prs.A){
-										expressionTrg=(trgts)ntExpression.P.parse(ntExpression,prs);
+										expressionTrg=ntExpression.P.parse(ntExpression,prs);
 										if(prs.A)prs.CS(")");
 									}		
 									c=2;if(prs.A)break;prs.BckTr();
 								case 3:
 									prs.CS("NOT");
-									if(prs.A)factorTrg=(trgts)ntFactor.P.parse(ntFactor,prs);
+									if(prs.A)factorTrg=ntFactor.P.parse(ntFactor,prs);
 									c=3;if(prs.A)break;prs.BckTr();
 								case 4:
-									identTrg=(trgts)ntIdent.P.parse(ntIdent,prs);
+									identTrg=ntIdent.P.parse(ntIdent,prs);
 									c=4;if(prs.A)break;prs.BckTr();
 								default:
 									prs.A=false;
@@ -597,11 +597,11 @@ public final class nanoPascal2C extends NTprocedure{
 		// and num are only looked up here, and this class installs no handler for them.
 		for(int i=0;i<ntps.length;i++){
 			ntps[i].translator=translator;
-			ntps[i].ntNanoPascal2C=(NonTerm)translator.registNT("nanoPascal2C");ntps[i].ntProgram=(NonTerm)translator.registNT("program");
-			ntps[i].ntBlock=(NonTerm)translator.registNT("block");ntps[i].ntIdent=(NonTerm)translator.registNT("ident");
-			ntps[i].ntStatement=(NonTerm)translator.registNT("statement");ntps[i].ntExpression=(NonTerm)translator.registNT("expression");
-			ntps[i].ntSimpleExpr=(NonTerm)translator.registNT("simpleExpr");ntps[i].ntTerm=(NonTerm)translator.registNT("term");
-			ntps[i].ntFactor=(NonTerm)translator.registNT("factor");ntps[i].ntNum=(NonTerm)translator.registNT("num");						
+			ntps[i].ntNanoPascal2C=translator.registNT("nanoPascal2C");ntps[i].ntProgram=translator.registNT("program");
+			ntps[i].ntBlock=translator.registNT("block");ntps[i].ntIdent=translator.registNT("ident");
+			ntps[i].ntStatement=translator.registNT("statement");ntps[i].ntExpression=translator.registNT("expression");
+			ntps[i].ntSimpleExpr=translator.registNT("simpleExpr");ntps[i].ntTerm=translator.registNT("term");
+			ntps[i].ntFactor=translator.registNT("factor");ntps[i].ntNum=translator.registNT("num");						
 			ntps[i].ntpNanoPascal2C=ntps[0];ntps[i].ntpProgram=ntps[1];ntps[i].ntpBlock=ntps[2];
 			ntps[i].ntpStatement=ntps[3];ntps[i].ntpExpression=ntps[4];ntps[i].ntpSimpleExpr=ntps[5];
 			ntps[i].ntpTerm=ntps[6];ntps[i].ntpFactor=ntps[7];
